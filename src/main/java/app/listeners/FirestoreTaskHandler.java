@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.activities.LoadGameActivity;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import json.JsonSerializer;
+
+import model.Player;
+
+import tasks.CompleteCallback;
+import tasks.FailureCallback;
+import tasks.PendingTask;
+import tasks.SuccessCallback;
+
+/**
+ * One object serves as delete success, delete failure and load completion handler; kind picks the
+ * load branch.
+ */
+public final class FirestoreTaskHandler implements SuccessCallback, CompleteCallback, FailureCallback {
+
+    public final LoadGameActivity activity;
+    public final int kind;
+
+    public FirestoreTaskHandler(LoadGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // on delete success
+    public void onSuccess(Object o) {
+        Log.e(activity.tag, "DocumentSnapshot successfully deleted!");
+        // After a successful delete the list is reloaded from the store instead of removing the
+        // entry locally.
+        activity.loadSavedGames();
+    }
+
+    @Override public void onFailure(Exception e) {
+        Log.e(activity.tag, "Error deleting document", e);
+        activity.refreshSavedGames();
+    }
+
+    @Override
+    public final void onComplete(PendingTask task) {
+        switch (kind) {
+            case 0:
+                if (task.isSuccessful()) {
+                    QuerySnapshot result = (QuerySnapshot) task.getResult();
+                    // A successful query with a null result throws here rather than being treated
+                    // as empty.
+                    Objects.requireNonNull(result);
+                    for (Iterator<QueryDocumentSnapshot> it = result.iterator(); it.hasNext(); ) {
+                        DocumentSnapshot document = it.next();
+                        if (document.exists()) {
+                            // String.valueOf turns a missing field into the text "null" instead of
+                            // leaving the field null.
+                            activity.player.id = String.valueOf(document.b("id"));
+                            activity.player.username = String.valueOf(document.b("username"));
+                            activity.player.email = String.valueOf(document.b("email"));
+                            activity.player.photo = String.valueOf(document.b("photo"));
+                            activity.player.created = String.valueOf(document.b("created"));
+                            // A missing or non-numeric value throws NumberFormatException, since
+                            // "null" cannot be parsed; this aborts the loop and skips the refresh.
+                            activity.player.cash = Long.parseLong(String.valueOf(document.b("cash")));
+                            activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
+                            activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
+                            activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
+                            activity.player.age = Integer.parseInt(String.valueOf(document.b("age")));
+                            activity.player.location = String.valueOf(document.b("location"));
+                            activity.player.lodging = String.valueOf(document.b("lodging"));
+                            activity.player.transport = String.valueOf(document.b("transport"));
+                            activity.player.tools = String.valueOf(document.b("tools"));
+                            activity.player.weapons = String.valueOf(document.b("weapons"));
+                            activity.player.education = String.valueOf(document.b("education"));
+                            activity.player.criminalSkills = String.valueOf(document.b("criminalskills"));
+                            activity.player.documents = String.valueOf(document.b("documents"));
+                            // The same player object is filled and added each time, so every list
+                            // entry refers to it and shows the last document read.
+                            activity.savedGames.add(activity.player);
+                        }
+                    }
+                    Log.e(activity.tag, "Saved Games: " + activity.savedGames.size());
+                }
+                activity.refreshSavedGames();
+                return;
+
+            default:
+                if (task.isSuccessful()) {
+                    // This branch expects a single document result, unlike the query result in
+                    // kind 0.
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                    if (document.exists()) {
+                        Log.e(activity.tag, "DocumentSnapshot data: " + document.c());
+                        activity.player.id = String.valueOf(document.b("id"));
+                        activity.player.username = String.valueOf(document.b("username"));
+                        activity.player.email = String.valueOf(document.b("email"));
+                        activity.player.photo = String.valueOf(document.b("photo"));
+                        activity.player.created = String.valueOf(document.b("created"));
+                        activity.player.cash = Long.parseLong(String.valueOf(document.b("cash")));
+                        activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
+                        activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
+                        activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
+                        activity.player.age = Integer.parseInt(String.valueOf(document.b("age")));
+                        activity.player.location = String.valueOf(document.b("location"));
+                        activity.player.lodging = String.valueOf(document.b("lodging"));
+                        activity.player.transport = String.valueOf(document.b("transport"));
+                        activity.player.tools = String.valueOf(document.b("tools"));
+                        activity.player.weapons = String.valueOf(document.b("weapons"));
+                        activity.player.education = String.valueOf(document.b("education"));
+                        activity.player.criminalSkills = String.valueOf(document.b("criminalskills"));
+                        activity.player.documents = String.valueOf(document.b("documents"));
+                        // Mode 0 is the private mode; the file name comes from a string resource.
+                        android.content.SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
+                        // The player was already dereferenced above, so the empty-player fallback
+                        // is reached only if the field changes in between.
+                        editor.putString("SP_USER", activity.player != null ? new JsonSerializer().toJson(activity.player) : new JsonSerializer().toJson(new Player()));
+                        // apply writes asynchronously, so the refresh below may run before the
+                        // save reaches storage.
+                        editor.apply();
+                    } else {
+                        Log.e(activity.tag, "No such document");
+                    }
+                } else {
+                    Log.e(activity.tag, "Get failed with ", task.getException());
+                }
+                activity.refreshSavedGames();
+        }
+    }
+
+}

@@ -1,0 +1,987 @@
+package com.ralladex.homeless2;
+
+import a5.mg;
+import a5.oh;
+import a5.pb1;
+import a5.qr;
+import a5.ug;
+import a5.uh;
+import a5.vg;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.activity.result.f_2;
+import androidx.appcompat.app.AlertController;
+
+import c4.b_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.internal.ads.c9_2;
+import com.google.android.gms.internal.ads.pd;
+import com.google.android.gms.internal.ads.vd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.ralladex.homeless2.activities.CountryActivity;
+import com.ralladex.homeless2.activities.LoadGameActivity;
+import com.ralladex.homeless2.activities.game.HomeActivity;
+
+import app.ui.listeners.ActivityCallbackHandler;
+import app.ui.listeners.AdLoadListener;
+import app.ui.listeners.CancelDialogListener;
+import app.ui.listeners.ClickHandler;
+import app.ui.listeners.DialogClickHandler;
+import app.ui.listeners.LogUtil;
+
+import e4.l_2;
+
+import h4.g_2;
+import h4.m_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+import k7.p_2;
+import k7.y_2;
+
+import u9.h_2;
+
+import v5.i_2;
+import v5.k_2;
+import v5.r_2;
+import v5.u_2;
+import v5.v_2;
+
+import x3.w_2;
+
+import model.Player;
+import pa.GameUtils;
+
+/**
+ * Main menu: sign-in, cloud saves, leaderboards and achievements.
+ */
+public class MainActivity extends e.e_2 {
+
+    public k3.d_2 rewardedAdRequest;
+    public y3.a_2 rewardedAd;
+    public static final int REQUEST_CODE_BASE = 0;
+    /**
+     * Use this member variable as prefix for ALL log messages.
+     */
+    public final String logTag = getClass().getSimpleName();
+    public FirebaseAnalytics analytics;
+    public FirebaseFirestore firestore;
+    public Bundle analyticsBundle;
+    // values
+    public long highScore;
+    // Google Sign In
+    public b_2 signInClient;
+    public FirebaseAuth auth;
+    public Player user;
+    public boolean loggedIn;
+    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public MediaPlayer mediaPlayer = null;
+    // var
+    public ProgressDialog progressDialog;
+    // Google Sign In
+    public f_2<Intent> signInLauncher =
+            s(
+                    new c.c_2(),
+                    new ActivityCallbackHandler(this, 5));
+    public f_2<Intent> achievementsLauncher =
+            s(
+                    new c.c_2(),
+                    new ActivityCallbackHandler(this, 6));
+    public f_2<Intent> cashLauncher =
+            s(
+                    new c.c_2(),
+                    new ActivityCallbackHandler(this, 7));
+    // widgets
+    public Button leaderboardsButton;
+    public Button achievementsButton;
+    public Button loadGameButton;
+    public Button saveGameButton;
+    public Button signInButton;
+    public Button signOutButton;
+
+    /**
+     * Attempts to sign in to Firebase.
+     *
+     * @param account The GoogleSignInAccount.
+     */
+    public void firebaseAuthWithGoogle(GoogleSignInAccount account) {
+        LogUtil.appendAndLog(androidx.activity.c_2.a("onFireBaseAuth: "), account.q, logTag);
+
+        // The credential is built from account.v, the token that comes back from Google Sign-In.
+        // The server client id set up in onCreate is what makes that token usable by Firebase.
+        y_2 credential = new y_2(account.v);
+
+        // Sign in with credential
+        i_2<Object> signInTask = auth.d(credential);
+        ActivityCallbackHandler completeHandler = new ActivityCallbackHandler(this, 0);
+        v_2 task = (v_2) signInTask;
+        r_2 completeListener = new r_2<>(k_2.a, (v5.d_2) completeHandler);
+        task.b.k(completeListener);
+        // Drop the listener when this activity stops
+        g_2 lifecycleFragment = LifecycleCallback.b(this);
+        u_2 stopCallback = lifecycleFragment.c("TaskOnStopCallback", u_2.class);
+        // Only one stop callback exists per activity. It is reused when already attached and
+        // created only on first use.
+        if (stopCallback == null) {
+            stopCallback = new u_2(lifecycleFragment);
+        }
+        // Access is synchronized on stopCallback.q because the task thread and the lifecycle
+        // callback may both touch the listener list.
+        synchronized (stopCallback.q) {
+            stopCallback.q.add(new WeakReference(completeListener));
+        }
+        // The task is triggered only after the listener has been attached, so a result that
+        // completes immediately still reaches completeHandler.
+        task.w();
+    }
+
+    public void loadUser() {
+        // Load user data from storage
+        SharedPreferences sharedPref = getApplicationContext()
+                .getSharedPreferences(
+                getString(R.string.preference_file_key),
+                Context.MODE_PRIVATE);
+        String userString = sharedPref.getString("SP_USER",
+                "");
+        // An empty or missing saved string falls back to a fresh Player with the default name, so
+        // user is never null after loading.
+        if (userString == null || userString.equals("")) {
+            user = new Player(getString(R.string.text_name));
+        } else {
+            try {
+                h_2 gson = new h_2();
+                this.user = gson.b(userString, Player.class);
+            } catch (NumberFormatException ex) {
+                user = new Player(getString(R.string.text_name));
+            }
+        }
+        loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
+        // The high score uses the key "SP_SP_HIGH_SCORE". saveUser writes the same key, so both
+        // places must change together.
+        highScore = sharedPref.getLong("SP_SP_HIGH_SCORE", 0);
+    }
+
+    public void updateUser(p_2 firebaseUser) {
+        // UI
+        if (user == null) {
+            user = new Player(getString(R.string.text_name));
+        }
+        if (firebaseUser != null) {
+            // Signed in
+            user.id = firebaseUser.u1();
+            if (firebaseUser.y() != null) {
+                user.username = firebaseUser.y();
+            }
+            if (firebaseUser.r1() != null) {
+                user.photo = String.valueOf(firebaseUser.r1());
+            }
+        } else {
+            // Not signed in
+            user.id = "";
+            user.username = getString(R.string.text_name);
+            user.photo = "";
+        }
+        updateButtons();
+    }
+
+    public void loadRewardedAd() {
+        k3.d_2.a_2 adRequestBuilder = new k3.d_2.a_2();
+        rewardedAdRequest = new k3.d_2(adRequestBuilder);
+
+        // Load an ad.
+        y3.a_2.a(this, getString(R.string.reward_ad_unit_id),
+                rewardedAdRequest, new y3.b_2() {
+                    @Override
+                    public void b(Object loadedAd) {
+                        // The rewardedAd reference will be null until
+                        // an ad is loaded.
+                        rewardedAd = (y3.a_2) loadedAd;
+                        Log.d(logTag, "Ad was loaded.");
+                    }
+
+                    @Override
+                    public void a(
+                            com.google.android.gms.ads.e_2 loadAdError) {
+                        // Handle the error
+                        LogUtil.appendAndLog(androidx.activity.c_2.a("Rewarded Ad Failed To Load: "),
+                                loadAdError.b, logTag);
+                        rewardedAd = null;
+                        // A failed load schedules another load at once, with no delay or limit,
+                        // until an ad arrives.
+                        loadRewardedAd();
+                    }
+                });
+
+        // Callbacks are attached only to an ad already held from an earlier load. The load started
+        // above finishes asynchronously, so a newly loaded ad gets no callbacks until the next
+        // call to this method.
+        if (rewardedAd != null) {
+            rewardedAd.b(new k3.g_2() {
+                @Override
+                public void a() {
+                    Log.d(logTag, "Rewarded Ad Dismissed");
+                    // Don't forget to set the ad reference to null so you
+                    // don't show the ad a second time.
+                    rewardedAd = null;
+                    loadRewardedAd();
+                }
+
+                @Override
+                public void b(
+                        com.google.android.gms.ads.a_2 adError) {
+                    // Called when fullscreen content failed to show.
+                    LogUtil.appendAndLog(androidx.activity.c_2.a("Rewarded Ad Failed To Show: "),
+                            adError.b, logTag);
+                }
+
+                @Override
+                public void c() {
+                    // Called when fullscreen content is shown.
+                    Log.e(logTag, "Rewarded Ad Shown.");
+                }
+            });
+        }
+    }
+
+    public void saveUser() {
+        // prepareSave runs first, so any state it updates is included in the serialized player
+        // below.
+        GameUtils.prepareSave(this);
+        // Save user data to device
+        SharedPreferences.Editor editor = getApplicationContext()
+                .getSharedPreferences(
+                getString(R.string.preference_file_key),
+                Context.MODE_PRIVATE)
+                .edit();
+        Player copy;
+        if (user != null) {
+            copy = this.user;
+            h_2 gson = new h_2();
+            editor.putString("SP_USER",
+                    gson.f(copy));
+        } else {
+            copy = new Player(getString(R.string.text_name));
+            h_2 gson = new h_2();
+            editor.putString("SP_USER",
+                    gson.f(copy));
+        }
+        editor.putBoolean("SP_LOGGED_IN", loggedIn);
+        editor.putLong("SP_SP_HIGH_SCORE", highScore);
+
+        // apply() writes asynchronously and does not block the UI. The in-memory values become
+        // visible at once to later preference reads.
+        editor.apply();
+    }
+
+    /**
+     * This method signs out the currently logged in user.
+     * It also clears locally saved data of said user.
+     */
+    public void signOut() {
+        // Firebase sign out
+        auth.e();
+        // SharedPreferences
+        loggedIn = false;
+        GameUtils.showMessage(this, 1, 5,
+                getString(R.string.text_signout_success));
+        // UI
+        updateUser(null);
+        updateButtons();
+        // Button visibility
+        // Sign in and out
+        leaderboardsButton.setVisibility(View.GONE);
+        achievementsButton.setVisibility(View.GONE);
+        loadGameButton.setVisibility(View.GONE);
+        saveGameButton.setVisibility(View.GONE);
+        signInButton.setVisibility(View.VISIBLE);
+        signOutButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * This method plays some click effects when buttons are pressed.
+     */
+    public void playClickSound() {
+        // The previous player is released before a new one is created, so rapid clicks never hold
+        // more than one MediaPlayer.
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
+        mediaPlayer = MediaPlayer.create(this, R.raw.click);
+        mediaPlayer.start();
+    }
+
+    public void updateButtons() {
+        // GOOGLE SIGN IN
+        if (loggedIn) {
+            // Button visibility
+            // Sign in and out
+            leaderboardsButton.setVisibility(View.VISIBLE);
+            achievementsButton.setVisibility(View.VISIBLE);
+            loadGameButton.setVisibility(View.VISIBLE);
+            saveGameButton.setVisibility(View.VISIBLE);
+            signInButton.setVisibility(View.GONE);
+            signOutButton.setVisibility(View.VISIBLE);
+            // Achievements
+            SharedPreferences sharedPreferences =
+                    getApplicationContext().getSharedPreferences(
+                            getString(R.string.preference_file_key),
+                            Context.MODE_PRIVATE);
+            boolean achievement01 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_01", false);
+            boolean achievement02 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_02", false);
+            boolean achievement03 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_03", false);
+            boolean achievement04 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_04", false);
+            boolean achievement05 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_05", false);
+            boolean achievement06 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_06", false);
+            boolean achievement07 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_07", false);
+            boolean achievement08 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_08", false);
+            boolean achievement09 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_09", false);
+            boolean achievement10 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_10", false);
+            boolean achievement11 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_11", false);
+            boolean achievement12 =
+                    sharedPreferences.getBoolean("SP_ACHIEVEMENT_12", false);
+            // Achievement unlocks are replayed to Play Games on every refresh from the local
+            // flags. An achievement that is already unlocked is simply unlocked again.
+            GoogleSignInAccount account =
+                    com.google.android.gms.auth.api.signin.a_2.a(this);
+            if (loggedIn && (account != null)) {
+                if (achievement01) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_01));
+                }
+                if (achievement02) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_02));
+                }
+                if (achievement03) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_03));
+                }
+                if (achievement04) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_04));
+                }
+                if (achievement05) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_05));
+                }
+                if (achievement06) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_06));
+                }
+                if (achievement07) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_07));
+                }
+                if (achievement08) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_08));
+                }
+                if (achievement09) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_09));
+                }
+                if (achievement10) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_10));
+                }
+                if (achievement11) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_11));
+                }
+                if (achievement12) {
+                    ((l5.g_2) v4.d_2.a(
+                                    this,
+                                    account))
+                            .f(getString(
+                                    R.string.achievements_id_12));
+                }
+            }
+
+            // HIGHSCORE
+            // Only if new highscore, save and submit highscore
+            if (loggedIn && (user != null)) {
+                long playerScore = user.cash;
+                // Only a score above the stored high score is submitted. For example, with
+                // highScore 500 and cash 800, highScore becomes 800 and 800 is sent; with cash
+                // 300, nothing is sent.
+                if (playerScore > highScore) {
+                    // set highscore
+                    highScore = playerScore;
+                    // Leaderboards: Submit highscore
+                    // Submit the highscore to be displayed on the
+                    // Leaderboards
+                    if (loggedIn) {
+                        GoogleSignInAccount googleSignInAccount =
+                                com.google.android.gms.auth.api.signin.a_2.a(this);
+                        com.google.android.gms.common.api.b_2 leaderboardsClient =
+                                (l5.d_2) v4.d_2.b(
+                                        this,
+                                        googleSignInAccount);
+                        m_2.a_2 submitCall = new m_2.a_2<>();
+                        // The leaderboard value is the cash multiplied by 1,000,000. For example,
+                        // 800 cash is submitted as 800,000,000. Cash above about 9.2 trillion
+                        // would overflow the long.
+                        submitCall.a = new q9.c_2(new cb.c_2(
+                                getString(
+                                        R.string.leaderboards_id),
+                                playerScore * 1000000L,
+                                1));
+                        leaderboardsClient.d(1, submitCall.a());
+                    }
+                    // This save is made right away so the new high score is kept. The
+                    // unconditional save after the branch writes it again.
+                    saveUser();
+                }
+            }
+        } else {
+            // Button visibility
+            // Sign in and out
+            leaderboardsButton.setVisibility(View.GONE);
+            achievementsButton.setVisibility(View.GONE);
+            loadGameButton.setVisibility(View.GONE);
+            saveGameButton.setVisibility(View.GONE);
+            signInButton.setVisibility(View.VISIBLE);
+            signOutButton.setVisibility(View.GONE);
+        }
+        saveUser();
+        // user is not null here, because updateButtons is reached through loadUser or updateUser,
+        // and both always set a player.
+        Log.e(logTag, user.toString());
+    }
+
+    /**
+     * @param view The button the player pressed.
+     */
+    public void onAchievements(View view) {
+        if (loggedIn) {
+            com.google.android.gms.common.api.b_2 achievementsClient =
+                    (l5.g_2) v4.d_2.a(
+                            this,
+                            com.google.android.gms.auth.api.signin.a_2.a(this));
+            m_2.a_2 intentCall = new m_2.a_2<>();
+            intentCall.a = new w_2(l5.f_2.p);
+            ((v_2) achievementsClient.d(0, intentCall.a()))
+                    .f(k_2.a,
+                            new ActivityCallbackHandler(this, 1));
+        }
+    }
+
+    @Override
+    public void onActivityResult(
+            int requestCode,
+            int resultCode,
+            Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // 9001 is the Google sign-in request. The result is rebuilt from the intent extras: a
+            // missing intent or status counts as a failed status, and any account that is present
+            // counts as success.
+            case 9001:
+                // Result returned from the Google sign-in intent.
+                m4.a_2 signInLogger = d4.k_2.a;
+                c4.c_2 result;
+                if (data == null) {
+                    result = new c4.c_2(null,
+                            Status.w);
+                } else {
+                    Status status = data.getParcelableExtra(
+                            "googleSignInStatus");
+                    GoogleSignInAccount googleSignInAccount =
+                            data.getParcelableExtra("googleSignInAccount");
+                    if (googleSignInAccount != null) {
+                        result = new c4.c_2(googleSignInAccount,
+                                Status.u);
+                    } else {
+                        if (status == null) {
+                            status = Status.w;
+                        }
+                        result = new c4.c_2(null,
+                                status);
+                    }
+                }
+                // On success, the Google account is passed on to Firebase. Any exception thrown
+                // there is shown as a sign-in failure and the buttons are refreshed.
+                if (result.p.q1()) {
+                    try {
+                        // You can get from Google Sign-In API
+                        GoogleSignInAccount account = result.q;
+                        firebaseAuthWithGoogle(account);
+                    } catch (Exception e) {
+                        // Failed Firebase OR ...
+                        Log.e(logTag,
+                                getString(R.string.text_signin_failed)
+                                        + "|" + e.toString());
+                        GameUtils.showMessage(this, 1, 5,
+                                getString(R.string.text_signin_failed));
+                        updateButtons();
+                    }
+                } else {
+                    // Google Sign In failed, update UI appropriately
+                    String string = result.p.r;
+                    // An empty status message is replaced by the generic sign-in failure text, so
+                    // the user always sees a message.
+                    if ((string == null) || string.isEmpty()) {
+                        string = getString(R.string.text_signin_failed);
+                    }
+                    Log.e(logTag, string);
+                    GameUtils.showMessage(this, 1, 6,
+                            string);
+                }
+                break;
+            case 9004:
+            case 9003:
+                switch (resultCode) {
+                    // A 10001 result from the Games UI screens (9003 and 9004) means the player
+                    // disconnected there, so the app signs out locally too.
+                    case 10001:
+                        // disconnect
+                        signOut();
+                        break;
+                    default:
+                        // other
+                        break;
+                }
+                break;
+            default:
+                // unknown
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.e(logTag, "onCreate");
+        // FIRESTORE
+        analytics = FirebaseAnalytics.getInstance(this);
+        firestore = FirebaseFirestore.b();
+        // Initialize Firebase Auth
+        auth = FirebaseAuth.getInstance();
+        // Set layout
+        setContentView(R.layout.activity_main);
+
+        // GOOGLE SIGN IN
+        // Configure Google Sign In
+        final GoogleSignInOptions googleSignInOptions =
+                GoogleSignInOptions.A;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(googleSignInOptions, "null reference");
+        // The scope set starts as a copy of the default options' scopes, so adding the Games
+        // scopes does not change the shared default GoogleSignInOptions.A.
+        HashSet scopes = new HashSet<>(googleSignInOptions.q);
+        boolean existingFlag = googleSignInOptions.s;
+        String existingServerClientId = googleSignInOptions.v;
+        Account existingAccount = googleSignInOptions.r;
+        String existingText = googleSignInOptions.w;
+        Map<Integer, d4.a_2> existingMap = GoogleSignInOptions.s1(googleSignInOptions.x);
+        String existingLabel = googleSignInOptions.y;
+        // Server client id
+        String webClientId = getString(R.string.default_web_client_id);
+        com.google.android.gms.common.internal.i_2.e(webClientId);
+        // Sign-in is refused when the default options already carry a different server client id.
+        // Only a null id, or an id equal to the web client id, passes this check.
+        com.google.android.gms.common.internal.i_2.b(
+                existingServerClientId == null || existingServerClientId.equals(webClientId),
+                "two different server client ids provided");
+        // Games scopes
+        scopes.add(v4.d_2.a);
+        // Adding empty scope arrays changes nothing. Only the two Games scopes are actually added.
+        scopes.addAll(Arrays.asList(new Scope[0]));
+        scopes.add(v4.d_2.b);
+        scopes.addAll(Arrays.asList(new Scope[0]));
+        // When the set holds both scope E and scope D, D is dropped because E covers it. After
+        // this step the set never contains both.
+        if (scopes.contains(GoogleSignInOptions.E)) {
+            Scope scope = GoogleSignInOptions.D;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        // With the existing flag set, scope C is added if there is no preset account or any scope
+        // has been requested. Since the Games scopes were just added, scopes is never empty here,
+        // so C is always added whenever the flag is true.
+        if (existingFlag && (existingAccount == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.C);
+        }
+        signInClient
+                = new b_2(
+                this,
+                new GoogleSignInOptions(3, new ArrayList<>(scopes), existingAccount, existingFlag,
+                        true, false, webClientId, existingText, existingMap, existingLabel));
+
+        // LOAD USER
+        loadUser();
+
+        // VARIABLES
+        progressDialog = new ProgressDialog(this);
+
+        // SETUP LISTENER
+        ImageView imageView =
+                findViewById(R.id.image_logo);
+        imageView.setOnClickListener(new ClickHandler(this));
+        // Buttons
+        Button playButton = findViewById(R.id.button_play);
+        // Sign in and out
+        leaderboardsButton = findViewById(R.id.button_leaderboards);
+        achievementsButton = findViewById(R.id.button_achievements);
+        loadGameButton = findViewById(R.id.button_load_game);
+        saveGameButton = findViewById(R.id.button_save_game);
+        signInButton = findViewById(R.id.button_signin);
+        signOutButton = findViewById(R.id.button_signout);
+
+        // Edit fonts
+        playButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+
+        leaderboardsButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+        achievementsButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+        loadGameButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+        saveGameButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+        signInButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+        signOutButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+                1));
+
+        //ADMOB
+        AdLoadListener listener = new AdLoadListener(this);
+        vg adsManager = vg.a();
+        synchronized (adsManager.b) {
+            // The lock on adsManager.b serializes initialization. If another start is already
+            // running, the listener is only queued and gets called when that run finishes, so
+            // initialization is never repeated.
+            if (adsManager.d_4) {
+                // Initialization already started
+                vg.a().a.add(listener);
+            } else if (adsManager.e) {
+                // Already initialized
+                adsManager.c();
+                Log.e(logTag, "AdMob Loaded");
+            } else {
+                // The started flag is set before the remote calls, so a later onCreate in the same
+                // process queues its listener instead of initializing a second time. If a
+                // RemoteException is thrown, the flag stays set and initialization is not retried.
+                adsManager.d_4 = true;
+                vg.a().a.add(listener);
+                try {
+                    // The shared pd instance is created lazily, only once per process, and reused
+                    // by later activities.
+                    if (pd.r == null) {
+                        pd.r = new pd(7);
+                    }
+                    pd.r.y(this, null);
+                    adsManager.d(this);
+                    adsManager.c.O2(new ug(adsManager));
+                    adsManager.c.h4(new c9_2());
+                    adsManager.c.b();
+                    adsManager.c.L0(null, new t4.b_2<>(null));
+                    uh.a(this);
+                    oh<Boolean> initFlag = uh.j3;
+                    // The ads SDK initializes through the normal path only when the server flag is
+                    // on or the SDK version string ends in "0"; otherwise a fallback status object
+                    // is set and the listener is notified on the main thread, so ad requests still
+                    // work.
+                    if (!mg.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                        d.f_2.h("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsManager.g = new vd(adsManager);
+                        qr.b.post(new l_2(adsManager, listener));
+                    }
+                } catch (RemoteException ex) {
+                    d.f_2.l("MobileAdsSettingManager initialization failed", ex);
+                }
+            }
+        }
+
+        // The first ad load is started here. onResume starts another load each time the screen
+        // returns.
+        loadRewardedAd();
+    }
+
+    /**
+     * @param view The button the player pressed.
+     */
+    public void onLeaderboards(View view) {
+        if (loggedIn) {
+            com.google.android.gms.common.api.b_2 leaderboardsClient =
+                    (l5.d_2) v4.d_2.b(
+                            this,
+                            com.google.android.gms.auth.api.signin.a_2.a(this));
+            m_2.a_2 intentCall = new m_2.a_2<>();
+            // The -1 arguments are passed unchanged to the leaderboard intent request.
+            intentCall.a = new q9.c_2(new pb1(getString(
+                            R.string.leaderboards_id),
+                    -1,
+                    -1));
+            ((v_2) leaderboardsClient.d(0, intentCall.a()))
+                    .f(k_2.a,
+                            new ActivityCallbackHandler(this, 4));
+        }
+    }
+
+    public void onLoadGame(View view) {
+        if (loggedIn) {
+            Intent intent = new Intent(this, LoadGameActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveUser();
+    }
+
+    /**
+     * Opens the game chooser activity.
+     *
+     * @param view The button the player clicked.
+     */
+    public void onPlay(View view) {
+        playClickSound();
+        Intent intent;
+        // Check First
+        if ((user == null)
+                ||
+                user.location.equals(getString(R.string.text_country))
+                || (user.location.equals(""))) {
+            intent = new Intent(this,
+                    CountryActivity.class);
+        } else {
+            intent = new Intent(this, HomeActivity.class);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadUser();
+        updateButtons();
+        loadRewardedAd();
+        // A new analytics bundle is created on each resume, and the activity's simple class name
+        // is logged as both the item and the content type.
+        analyticsBundle = new Bundle();
+        analyticsBundle.putString("item_id", logTag);
+        analyticsBundle.putString("content_type", logTag);
+        this.analytics.a("select_item",
+                analyticsBundle);
+    }
+
+    /**
+     * @param view The button the player pressed.
+     */
+    public void onSaveGame(View view) {
+        if (loggedIn) {
+            // starting to save game to cloud
+            progressDialog.setMessage(
+                    getString(R.string.text_saving_game));
+            progressDialog.show();
+            try {
+                Map<String, Object> savedGame = new HashMap<>();
+                savedGame.put("id", user.id);
+                savedGame.put("username", user.username);
+                savedGame.put("email", user.email);
+                savedGame.put("photo", user.photo);
+                savedGame.put("created", user.created);
+
+                // Values are copied at the time of the click. The created field is refreshed after
+                // the map is built, so the cloud copy keeps the previous timestamp.
+                savedGame.put("cash", user.cash);
+                savedGame.put("bank", user.bank);
+                savedGame.put("health", user.health);
+                savedGame.put("hunger", user.hunger);
+                savedGame.put("age", user.age);
+
+                savedGame.put("location", user.location);
+                savedGame.put("lodging", user.lodging);
+                savedGame.put("transport", user.transport);
+                savedGame.put("tools", user.tools);
+                savedGame.put("weapons", user.weapons);
+
+                savedGame.put("education", user.education);
+                savedGame.put("criminalskills", user.criminalSkills);
+                savedGame.put("documents", user.documents);
+
+                user.created = GameUtils.getTimestamp();
+
+                // The document id is the player id, so each save overwrites that player's single
+                // cloud save. Handlers 2 and 3 receive the success and failure results.
+                firestore.a("saved_games")
+                        .e(user.id)
+                        .b(savedGame)
+                        .g(new ActivityCallbackHandler(this, 2))
+                        .e(new ActivityCallbackHandler(this, 3));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Log.e(logTag, getString(R.string.text_save_failed));
+                GameUtils.showMessage(this, 1, 0,
+                        getString(R.string.text_save_failed));
+                // Only failures thrown while building the request close the dialog here. Failures
+                // reported asynchronously are handled by handler 3.
+                progressDialog.cancel();
+            }
+        }
+    }
+
+    /**
+     * Invoked when the user clicks the sign in button.
+     *
+     * @param view The button the player pressed.
+     */
+    public void onSignIn(View view) {
+        // GOOGLE SIGN IN
+        if (!loggedIn) {
+            // No one is signed in
+            // Start the sign in flow
+            dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+            // Message
+            dialogBuilder.a.c =
+                    R.drawable.img_playgames;
+            String title = getString(R.string.dialog_signin_title);
+            dialogBuilder.a.e = title;
+            String msg = getString(R.string.dialog_signin_message);
+            AlertController.b_2 alertParams
+                    = dialogBuilder.a;
+            alertParams.g = msg;
+            alertParams.n = true;
+            // Positive
+            dialogBuilder.e(
+                    R.string.text_signin,
+                    new DialogClickHandler(this, 0));
+            // Negative Button
+            dialogBuilder.c(android.R.string.cancel,
+                    CancelDialogListener.INSTANCE);
+            // Display
+            androidx.appcompat.app.b_2 dialog =
+                    dialogBuilder
+                            .a();
+            dialog.show();
+        }
+    }
+
+    /**
+     * @param view The button the player pressed.
+     */
+    public void onSignOut(View view) {
+        signOut();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The player is synced with the current Firebase user on every start. A null user resets
+        // the profile to the signed-out defaults.
+        updateUser(auth.f);
+    }
+
+    /**
+     * Shows the cash dialog.
+     */
+    public void showCashDialog() {
+        dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        dialogBuilder.a.c =
+                R.drawable.img_cash;
+        dialogBuilder.b(R.string.dialog_fc_message);
+        dialogBuilder.a.n = true;
+        // OK
+        dialogBuilder.e(
+                android.R.string.ok,
+                new DialogClickHandler(this, 1));
+        androidx.appcompat.app.b_2 dialog =
+                dialogBuilder
+                        .a();
+        dialog.setTitle(R.string.dialog_fc_title);
+        dialog.show();
+    }
+}

@@ -1,0 +1,480 @@
+package com.ralladex.homeless2.activities.game.earn;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralladex.homeless2.R;
+
+import app.listeners.JsonParser;
+import k3.g_2;
+import app.ui.listeners.DialogClickHandler;
+import models.Player;
+import ui.ActionClickHandler;
+import ui.CancelClickHandler;
+import ui.MapTypeToken;
+import pa.GameUtils;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+public class BankActivity extends e.e_2 {
+
+    public final String logTag = getClass().getSimpleName();
+    public Player user;
+    public ImageView profileImage;
+    public LinearLayout withdrawLayout;
+    public LinearLayout depositLayout;
+    public TextView nameText;
+    public TextView cashText;
+    public TextView bankText;
+    public TextView bankTitleText;
+    public EditText amountInput;
+    public String bankTitle;
+    public s3.a_2 interstitialAd;
+    public AdView bannerAdView;
+    public k3.d_2 adRequest;
+    public Bundle eventBundle;
+    public FirebaseAnalytics analytics;
+    public AlertDialog.Builder dialogBuilder;
+    public y3.a_2 rewardedAd;
+    public final static int MAX_TRANSACTION_DEFAULT = 0;
+    public long pendingAmount;
+    public long pendingInterest;
+
+
+    public void onBack(@SuppressWarnings("unused") View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.e(logTag, "onCreate");
+        setContentView(R.layout.activity_bank);
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        profileImage = findViewById(R.id.image_profile);
+
+        withdrawLayout = findViewById(R.id.layout_withdraw);
+        depositLayout = findViewById(R.id.layout_deposit);
+
+        // The second argument selects the action the handler performs for each layout: 0 for
+        // withdraw, 1 for deposit.
+        withdrawLayout.setOnClickListener(new ActionClickHandler(this, 0));
+        depositLayout.setOnClickListener(new ActionClickHandler(this, 1));
+
+        nameText = findViewById(R.id.text_name);
+        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        cashText = findViewById(R.id.text_cash);
+        bankText = findViewById(R.id.text_bank);
+
+        bankTitleText = findViewById(R.id.text_bank_title);
+
+        bankTitleText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+
+        amountInput = findViewById(R.id.edit_amount);
+
+        TextView withdrawText = findViewById(R.id.text_withdraw);
+        withdrawText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+
+        TextView depositText = findViewById(R.id.text_deposit);
+        depositText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+
+        TextView bankInterestText = findViewById(R.id.text_bank_interest);
+
+        // The displayed rate is fixed at 2, the same multiplier used when interest is paid in
+        // onCreate.
+        String bankText = getString(R.string.text_bank_interest, String.valueOf(2L));
+        bankInterestText.setText(bankText);
+
+        Button backButton = findViewById(R.id.button_back);
+        backButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+
+        String userSerialized = sharedPref.getString("SP_USER", "");
+        if (!userSerialized.equals("")) {
+            // A saved player is restored from SP_USER; an empty or missing entry starts a fresh
+            // player with the default name instead.
+            user = (Player) JsonParser.fromJson(userSerialized, Player.class);
+        } else {
+            user = new Player(getString(R.string.text_name));
+        }
+
+        sharedPref.getBoolean("SP_LOGGED_IN", false);
+
+        loadBannerAd();
+        loadRewardedAd();
+        loadInterstitialAd();
+
+        // The country picks both the bank title and its image; any country not listed falls back
+        // to the generic bank.
+        switch (user.country) {
+            case "United States":
+                bankTitle = getString(R.string.text_bank_us);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank_us).s(profileImage);
+                break;
+            case "United Kingdom":
+                bankTitle = getString(R.string.text_bank_uk);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank_uk).s(profileImage);
+                break;
+            case "Brazil":
+                bankTitle = getString(R.string.text_bank_br);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank_br).s(profileImage);
+                break;
+            case "Spain":
+                bankTitle = getString(R.string.text_bank_es);
+                Glide.d(getApplicationContext()).l(R.drawable.img_spain_es).s(profileImage);
+                break;
+            case "Barbados":
+                bankTitle = getString(R.string.text_bank_bb);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank_bb).s(profileImage);
+                break;
+            case "France":
+                bankTitle = getString(R.string.text_bank_fr);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank_fr).s(profileImage);
+                break;
+            default:
+                bankTitle = getString(R.string.text_bank_title);
+                Glide.d(getApplicationContext()).l(R.drawable.img_bank).s(profileImage);
+                break;
+        }
+
+        bankTitleText.setText(bankTitle);
+
+        // Any failure in reading or applying interest is only logged, so opening the bank never
+        // fails because of a damaged snapshot.
+        try {
+            // Balances under 200 neither read nor write the interest snapshot, so a player who
+            // drops below 200 keeps the old snapshot until the balance is back at 200 or more.
+            if (user.bank >= 200L) {
+                // read the saved bank interest balance
+                SharedPreferences bankPref = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+                final String defaultRef = "HASH_MAP_INTEREST_ERROR";
+                // The fallback text is not a JSON map, so when no snapshot exists the parse is
+                // expected to throw, and the catch below skips interest for this visit.
+                String brokenInterestBalance = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
+                Type hashMapType = new MapTypeToken(this).b;
+
+                HashMap<String, Object> hashMap = (HashMap<String, Object>) new u9.h_2().c(brokenInterestBalance, hashMapType);
+                String age = (String) hashMap.get("HASH_MAP_AGE");
+
+                if (age != null) {
+                    // The age is stored as a string by saveInterest, so it is parsed back here; a
+                    // missing amount or a non-numeric value throws and is caught below, leaving
+                    // the bank unchanged.
+                    long savedAge = Integer.parseInt(age);
+                    long currentAge = user.age;
+                    // Interest is paid only once the player's age has moved more than 30 past the
+                    // age saved with the last snapshot; a gap of exactly 30 pays nothing.
+                    if (currentAge - savedAge > 30L) {
+                        long savedAmount = Long.parseLong((String) hashMap.get("HASH_MAP_AMOUNT"));
+                        // give player interest if over interest rate age
+                        long earnedInterest = ((savedAmount / 100) * 2L);
+                        user.bank = user.bank + earnedInterest;
+                        updateBalanceViews();
+                        // Writing a new snapshot resets the saved age to the current one, so the
+                        // next payout needs another gap of more than 30; the paid interest is also
+                        // part of the new saved amount.
+                        saveInterest();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.d(logTag, "onDestroy");
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.d(logTag, "onPause");
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        // The player is saved every time the screen pauses, so interest added in onCreate and any
+        // transaction reach storage before the activity can be killed.
+        saveUser();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.d(logTag, "onResume");
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+        // The ads are requested again on every resume, in addition to the requests made in
+        // onCreate.
+        loadBannerAd();
+        loadRewardedAd();
+        loadInterstitialAd();
+        // The balances are redrawn on resume so that changes made while the screen was away are
+        // shown.
+        updateBalanceViews();
+
+        eventBundle = new Bundle();
+        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, logTag);
+        eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, logTag);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, eventBundle);
+    }
+
+    public void loadBannerAd() {
+        bannerAdView = findViewById(R.id.ad_view);
+        k3.d_2 banner = new k3.d_2(new k3.d_2.a_2());
+        bannerAdView.b(banner);
+        bannerAdView.setAdListener(new k3.a_2() {
+            @Override
+            public void b() {
+                Log.d(logTag, "AdMob Banner Ad Closed");
+            }
+
+            @Override
+            public void c(LoadAdError errorCode) {
+                String error = String.format(
+                        "AdMob Banner Ad Failed To Load: %s",
+                        errorCode.b);
+                Log.e(logTag, error);
+                // The banner is hidden when loading fails and shown again only after a later load
+                // succeeds.
+                bannerAdView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void e() {
+                Log.e(logTag, "AdMob Banner Ad Loaded");
+                bannerAdView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void g() {
+                Log.d(logTag, "AdMob Banner Ad Opened");
+            }
+
+            @Override
+            public void q() {
+                Log.d(logTag, "AdMob Banner Ad Clicked");
+                eventBundle = new Bundle();
+                eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
+                eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AdMob Banner Ad Clicked");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+            }
+        });
+    }
+
+    public void loadRewardedAd() {
+        adRequest = new k3.d_2(new k3.d_2.a_2());
+        y3.a_2.a(this, getString(R.string.reward_ad_unit_id),
+                adRequest, new y3.b_2() {
+                    @Override
+                    public void a(LoadAdError errorCode) {
+                        String error = String.format(
+                                "Rewarded Ad Failed To Load: %s",
+                                errorCode.b);
+                        Log.e(logTag, error);
+                        rewardedAd = null;
+                        // A failed load immediately requests another rewarded ad, with no limit on
+                        // retries.
+                        loadRewardedAd();
+                    }
+
+                    @Override
+                    public void b(y3.a_2 ad) {
+                        rewardedAd = ad;
+                        Log.d(logTag, "Ad was loaded.");
+                    }
+                });
+
+        // The show callbacks are attached only if an ad was already held when this runs, because
+        // the load above finishes later through its callback.
+        if (rewardedAd != null) {
+            rewardedAd.b(new g_2() {
+                @Override
+                public void c() {
+                    // Called when ad is shown.
+                    Log.e(logTag, "Rewarded Ad Shown.");
+                }
+
+                @Override
+                public void b(AdError adError) {
+                    // Called when ad fails to show.
+                    String error = String.format(
+                            "Rewarded Ad Failed To Show: %s",
+                            adError.b);
+                    Log.e(logTag, error);
+                }
+
+                @Override
+                public void a() {
+                    // Called when ad is dismissed.
+                    Log.d(logTag, "Rewarded Ad Dismissed");
+                    // A shown rewarded ad cannot be reused, so it is dropped and a new one is
+                    // requested once it is dismissed.
+                    rewardedAd = null;
+                    loadRewardedAd();
+                }
+            });
+        }
+    }
+
+    public void loadInterstitialAd() {
+        adRequest = new k3.d_2(new k3.d_2.a_2());
+        s3.a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new s3.b_2() {
+            @Override
+            public void b(@NonNull s3.a_2 ad) {
+                Log.d(logTag, "Interstitial Ad Loaded");
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void a(@NonNull LoadAdError errorCode) {
+                String error = String.format(
+                        "Interstitial Ad Failed To Load: %s",
+                        errorCode.b);
+                Log.e(logTag, error);
+                interstitialAd = null;
+                // As with the rewarded ad, a failed load retries at once with no limit.
+                loadInterstitialAd();
+            }
+        });
+
+        if (interstitialAd != null) {
+            interstitialAd.b(new g_2() {
+                @Override
+                public void a() {
+                    // Called when fullscreen content is dismissed.
+                    Log.d(logTag, "Interstitial Ad Dismissed");
+                    interstitialAd = null;
+                    loadInterstitialAd();
+                }
+
+                @Override
+                public void b(AdError adError) {
+                    // Called when fullscreen content failed to show.
+                    String error = String.format(
+                            "Interstitial Ad Failed To Show: %s",
+                            adError.b);
+                    Log.e(logTag, error);
+                }
+
+                @Override
+                public void c() {
+                    // Called when fullscreen content is shown.
+                    Log.d(logTag, "Interstitial Ad Shown");
+                    // The reference is cleared as soon as the ad is shown so it cannot be shown
+                    // twice; the next one is loaded when it is dismissed.
+                    interstitialAd = null;
+
+                    eventBundle = new Bundle();
+                    eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                    eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+                }
+            });
+        }
+    }
+
+    public void updateBalanceViews() {
+        nameText.setText(user.name);
+
+        String cash = GameUtils.formatCashPrefix(String.valueOf(user.cash));
+        cashText.setText(cash);
+
+        String bank = GameUtils.formatCashPrefix(String.valueOf(user.bank));
+        bankText.setText(bank);
+    }
+
+    public void saveUser() {
+        // The keyboard is closed before saving because this also runs from onPause, when the
+        // amount field may still have focus.
+        GameUtils.hideKeyboard(this);
+        SharedPreferences userPref = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        SharedPreferences.Editor userEditor = userPref.edit();
+        // A null player is never written; a default player is saved in its place.
+        if (user != null) {
+            userEditor.putString("SP_USER", new u9.h_2().f(user));
+        } else {
+            userEditor.putString("SP_USER", new u9.h_2().f(new Player(getString(R.string.text_name))));
+        }
+        userEditor.apply();
+    }
+
+    public void saveInterest() {
+        try {
+            // Snapshots are only kept for balances of 200 or more, matching the check in onCreate
+            // that pays interest.
+            if (user.bank >= 200L) {
+                // save the bank balance
+                SharedPreferences bankPref = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+                SharedPreferences.Editor bankEditor = bankPref.edit();
+                HashMap<String, String> hashMap = new HashMap<>();
+                // Both values are stored as strings, which is how onCreate reads them back.
+                hashMap.put("HASH_MAP_AMOUNT", String.valueOf(user.bank));
+                hashMap.put("HASH_MAP_AGE", String.valueOf(user.age));
+                bankEditor.putString("HASH_MAP_INTEREST", new u9.h_2().f(hashMap));
+                bankEditor.apply();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showTransactionDialog(int type) {
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.b(R.string.dialog_bank_message);
+        // This makes the dialog non-cancelable, so it closes only through its OK or Cancel
+        // buttons.
+        dialogBuilder.a.n = false;
+        dialogBuilder.e(android.R.string.ok, new DialogClickHandler(this));
+        dialogBuilder.c(android.R.string.cancel, CancelClickHandler.INSTANCE);
+        AlertDialog dialog = dialogBuilder.a();
+        // Only a type of 2 gets the deposit title; every other value, including 0 and 1, gets the
+        // general transaction title.
+        if (type == 2){
+            dialog.setTitle(R.string.dialog_bank_title_deposit);
+        } else {
+            dialog.setTitle(R.string.dialog_bank_title_transaction);
+        }
+        dialog.show();
+    }
+}

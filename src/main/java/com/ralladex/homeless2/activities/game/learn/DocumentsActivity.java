@@ -1,0 +1,159 @@
+package com.ralladex.homeless2.activities.game.learn;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralladex.homeless2.R;
+
+import app.adapter.ItemAdapter;
+import ads.AdListener;
+import ads.AdRequest;
+import ads.FullScreenCallback;
+import base.BaseActivity;
+import clicks.DocumentLongClickListener;
+import clicks.DocumentStatusClickListener;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import app.listeners.JsonParser;
+import app.ui.ActivityItemClickListener;
+import app.ui.listeners.LogUtil;
+import model.Player;
+import serialization.JsonSerializer;
+import stats.ProgressFormatter;
+import stats.ProgressUtils;
+import text.FractionFormatter;
+import pa.GameUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Screen listing documents with their prices, plus the player's name, cash, health and hunger. It
+ * mirrors the criminal skills screen but uses the documents arrays, list and listeners.
+ */
+public class DocumentsActivity extends BaseActivity {
+
+    public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
+    public FirebaseAnalytics firebaseAnalytics; public Player player; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
+    public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        // loadPlayer has to come before any view setup that reads player fields such as name,
+        // stats and cash.
+        super.onCreate(savedInstanceState); Log.e(tag, "onCreate"); setContentView(R.layout.activity_documents); firebaseAnalytics = FirebaseAnalytics.getInstance(this); loadPlayer();
+        loadBannerAd(); loadInterstitialAd(); textName = findViewById(R.id.text_name); textName.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        textHunger = findViewById(R.id.text_hunger); textHealth = findViewById(R.id.text_health); textCash = findViewById(R.id.text_cash); layoutHealth = findViewById(R.id.layout_health);
+        // The 0 and 1 arguments mark the health and hunger panels for the shared status listener.
+        layoutHunger = findViewById(R.id.layout_hunger); layoutHealth.setOnClickListener(new DocumentStatusClickListener(this, 0)); layoutHunger.setOnClickListener(new DocumentStatusClickListener(this, 1));
+        progressHealth = findViewById(R.id.pb_health); progressHunger = findViewById(R.id.pb_hunger); items = new ArrayList<>(); itemPrices = new ArrayList<>();
+        // The two arrays are parallel: the price at index i belongs to the document at index i.
+        // The fixed-size lists from Arrays.asList replace the empty ones created above.
+        items = Arrays.asList(getResources().getStringArray(R.array.array_documents_01)); itemPrices = Arrays.asList(getResources().getStringArray(R.array.array_documents_01p));
+        adapter = new ItemAdapter(this, items, itemPrices, 1); listView = findViewById(R.id.list_documents); listView.setAdapter(adapter); listView.setOnItemClickListener(new ActivityItemClickListener(this));
+        listView.setOnItemLongClickListener(DocumentLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
+        button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(player.name);
+        // Hunger is clamped to 0..300 and stored back on player. For example, 420 becomes 300 and
+        // -10 becomes 0, both on screen and in the next save.
+        if (player.hunger >= 300) { hunger = String.valueOf(300); player.hunger = 300; } else if (player.hunger <= 0) { hunger = "0"; player.hunger = 0; } else { hunger = String.valueOf(player.hunger); player.hunger = player.hunger; }
+        // Health is clamped to the same 0..300 range.
+        if (player.health >= 300) { health = String.valueOf(300); player.health = 300; } else if (player.health <= 0) { health = "0"; player.health = 0; } else { health = String.valueOf(player.health); player.health = player.health; }
+        // The 300 maximum here must stay equal to the clamp limit and the percent calculation in
+        // onShowInfo.
+        String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.format(textHunger, format, health, "/", 300); textHealth.setText(strformat);
+        progressHealth.setProgress(player.health); progressHunger.setProgress(player.hunger); String cash = GameUtils.formatCashPrefix(String.valueOf(player.cash)); textCash.setText(cash);
+        GameUtils.loadDocuments(getApplicationContext());
+    }
+
+    @Override public void onResume() {
+        // Reloading on resume picks up the state other screens saved when they paused. A
+        // select_item analytics event tagged with the class name is also sent.
+        super.onResume(); Log.d(tag, "onResume"); loadPlayer(); if (adView != null) { adView.d(); } loadBannerAd(); loadInterstitialAd(); bundle = new Bundle(); bundle.putString("item_id", tag);
+        bundle.putString("content_type", tag); firebaseAnalytics.logEvent("select_item", bundle);
+    }
+
+    @Override public void onPause() {
+        super.onPause(); Log.d(tag, "onPause"); if (adView != null) { adView.c(); } GameUtils.hideKeyboard(this); SharedPreferences.Editor editor =
+                getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
+        // If player is null, a default player is written, so the key is never left without a JSON
+        // value.
+        if (player != null) { editor.putString("SP_USER", new JsonSerializer().toJson(player)); } else { editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name)))); }
+        editor.apply();
+    }
+
+    @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.a(); } }
+
+    public void loadBannerAd() {
+        adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
+        adView.setAdListener(new AdListener() {
+            @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
+            // The banner is collapsed on load failure and made visible again by a successful load.
+            @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), loadAdError.b, tag); adView.setVisibility(View.GONE); }
+            @Override public void onAdLoaded() { Log.e(tag, "AdMob Banner Ad Loaded"); adView.setVisibility(View.VISIBLE); }
+            @Override public void onAdOpened() { Log.d(tag, "AdMob Banner Ad Opened"); }
+            @Override public void onAdClicked() {
+                Log.d(tag, "AdMob Banner Ad Clicked");
+                bundle = new Bundle(); bundle.putString("item_id", "AdMob Banner Ad Clicked"); bundle.putString("content_type", "AdMob Banner Ad Clicked");
+                firebaseAnalytics.logEvent("select_content", bundle);
+            }
+        });
+    }
+
+    public void loadInterstitialAd() { // METHOD FOR INTERSTITIAL AD
+        // Loading is asynchronous; interstitialAd stays null until onAdLoaded fires.
+        adRequest = new AdRequest(new AdRequest.Builder()); InterstitialAd.load(this,
+                getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override public void onAdLoaded(InterstitialAd ad) { Log.d(tag, "Interstitial Ad Loaded");
+                        interstitialAd = ad; }
+                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "),
+                            loadAdError.b, tag); interstitialAd = null; loadInterstitialAd(); }
+                });
+        if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
+                @Override public void onAdShown() {
+                    Log.d(tag, "Interstitial Ad Shown"); interstitialAd = null; bundle = new Bundle(); bundle.putString("item_id", "Interstitial Ad Shown");
+                    bundle.putString("content_type", "Interstitial Ad Shown"); firebaseAnalytics.logEvent("select_content", bundle);
+                }
+                @Override public void onAdFailedToShow(AdError adError) {
+                    LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                }
+                // Once dismissed, the ad is dropped and a fresh one is requested.
+                @Override public void onAdDismissed() { Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd(); }
+            });
+        }
+    }
+
+    public void loadPlayer() {
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(
+                getString(R.string.preference_file_key), Context.MODE_PRIVATE); String playerJson = prefs.getString("SP_USER", "");
+        // With no saved JSON, a new player with the default resource name is created.
+        if (!playerJson.equals("")) { player = JsonParser.fromJson(playerJson, Player.class); } else { player = new Player(getString(R.string.text_name)); }
+        prefs.getBoolean("SP_LOGGED_IN", false);
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) { if (item.getItemId() == android.R.id.home) { onBackPressed(); return true; } return super.onOptionsItemSelected(item); }
+    @Override public void onBackPressed() { finish(); }
+
+    public void onBack(View v) { onBackPressed(); }
+
+    /**
+     * Both percentages come from the bar positions, which are set from the clamped 0..300 values.
+     */
+    public void onShowInfo(View v) { int calculatedValueHealth = ProgressUtils.calculatePercent(progressHealth, 100, 300); int calculatedValueHunger = ProgressUtils.calculatePercent(progressHunger, 100, 300);
+        String message = calculatedValueHealth + "% " + getString(R.string.text_health_) + ":" + calculatedValueHunger + "% " + getString(R.string.text_hunger_);
+        GameUtils.showInfoToast(this, message); }
+}

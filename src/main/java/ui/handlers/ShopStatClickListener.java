@@ -1,0 +1,34 @@
+package ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralladex.homeless2.activities.game.ShopActivity;
+import com.ralladex.homeless2.activities.game.home.HealthActivity;
+import com.ralladex.homeless2.activities.game.home.HungerActivity;
+
+/**
+ * Opens a stat screen from ShopActivity. Destination 0 opens HealthActivity, and any other value,
+ * negatives included, opens HungerActivity.
+ */
+public final class ShopStatClickListener implements View.OnClickListener {
+    public final int destination;
+    public final ShopActivity activity;
+
+    public ShopStatClickListener(ShopActivity activity, int destination) {
+        this.destination = destination;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (destination) {
+            case 0:
+                activity.startActivity(new Intent(activity, HealthActivity.class));
+                break;
+            default:
+                activity.startActivity(new Intent(activity, HungerActivity.class));
+                break;
+        }
+    }
+}

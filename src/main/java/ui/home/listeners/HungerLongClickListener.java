@@ -1,0 +1,22 @@
+package ui.home.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralladex.homeless2.activities.game.home.HungerActivity;
+
+/**
+ * Shared stateless instance for the hunger screen's lists.
+ */
+public final class HungerLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    public static final HungerLongClickListener INSTANCE = new HungerLongClickListener();
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long idLong) {
+        int unused = HungerActivity.DEFAULT_VALUE;
+        // Returning true consumes the long press, so no regular click follows it.
+        return true;
+    }
+
+}

@@ -181,24 +181,24 @@ public class ItemAdapter extends BaseAdapter {
                             // once some progress exists. INVISIBLE rather than GONE keeps the row
                             // height steady between the two states. Every case below follows the
                             // same pattern with its own flag, progress and count fields.
-                            if (GameUtils.businessCertificate) {
+                            if (GameUtils.businessCert) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.businessCertificateProgress > 0) {
+                                if (GameUtils.businessCertProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.businessCertificateCount));
+                            count.setText(String.valueOf(GameUtils.businessCertCount));
                             // ProgressBar clamps the value into its min..max range. The count is
                             // set even when hidden so that it is already correct if the item
                             // becomes owned.
-                            progress.setProgress(GameUtils.businessCertificateProgress);
+                            progress.setProgress(GameUtils.businessCertProgress);
                         break;
                         case "Hitman":
                             cost.setVisibility(View.VISIBLE);
@@ -222,21 +222,21 @@ public class ItemAdapter extends BaseAdapter {
                         case "Driving licence":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.drivingLicence) {
+                            if (GameUtils.licence) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.drivingLicenceProgress > 0) {
+                                if (GameUtils.licenceProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.drivingLicenceCount));
-                            progress.setProgress(GameUtils.drivingLicenceProgress);
+                            count.setText(String.valueOf(GameUtils.licenceCount));
+                            progress.setProgress(GameUtils.licenceProgress);
                         break;
                         case "ID card":
                             cost.setVisibility(View.VISIBLE);
@@ -298,21 +298,21 @@ public class ItemAdapter extends BaseAdapter {
                         case "Masonry training":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.masonryTraining) {
+                            if (GameUtils.masonry) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.masonryTrainingProgress > 0) {
+                                if (GameUtils.masonryProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.masonryTrainingCount));
-                            progress.setProgress(GameUtils.masonryTrainingProgress);
+                            count.setText(String.valueOf(GameUtils.masonryCount));
+                            progress.setProgress(GameUtils.masonryProgress);
                         break;
                         case "Vaccination records":
                             cost.setVisibility(View.VISIBLE);
@@ -393,40 +393,40 @@ public class ItemAdapter extends BaseAdapter {
                         case "Study science":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.studyScience) {
+                            if (GameUtils.science) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.studyScienceProgress > 0) {
+                                if (GameUtils.scienceProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.studyScienceCount));
-                            progress.setProgress(GameUtils.studyScienceProgress);
+                            count.setText(String.valueOf(GameUtils.scienceCount));
+                            progress.setProgress(GameUtils.scienceProgress);
                         break;
                         case "Complex mathematics":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.complexMathematics) {
+                            if (GameUtils.mathematics) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.complexMathematicsProgress > 0) {
+                                if (GameUtils.mathematicsProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.complexMathematicsCount));
-                            progress.setProgress(GameUtils.complexMathematicsProgress);
+                            count.setText(String.valueOf(GameUtils.mathematicsCount));
+                            progress.setProgress(GameUtils.mathematicsProgress);
                         break;
                         case "Hijacking":
                             cost.setVisibility(View.VISIBLE);
@@ -450,116 +450,116 @@ public class ItemAdapter extends BaseAdapter {
                         case "Safe cracking":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.safeCracking) {
+                            if (GameUtils.safecracking) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.safeCrackingProgress > 0) {
+                                if (GameUtils.safecrackingProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.safeCrackingCount));
-                            progress.setProgress(GameUtils.safeCrackingProgress);
+                            count.setText(String.valueOf(GameUtils.safecrackingCount));
+                            progress.setProgress(GameUtils.safecrackingProgress);
                         break;
                         case "Study spanish":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.studySpanish) {
+                            if (GameUtils.spanish) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.studySpanishProgress > 0) {
+                                if (GameUtils.spanishProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.studySpanishCount));
-                            progress.setProgress(GameUtils.studySpanishProgress);
+                            count.setText(String.valueOf(GameUtils.spanishCount));
+                            progress.setProgress(GameUtils.spanishProgress);
                         break;
                         case "Insurance policy":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.insurancePolicy) {
+                            if (GameUtils.insurance) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.insurancePolicyProgress > 0) {
+                                if (GameUtils.insuranceProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.insurancePolicyCount));
-                            progress.setProgress(GameUtils.insurancePolicyProgress);
+                            count.setText(String.valueOf(GameUtils.insuranceCount));
+                            progress.setProgress(GameUtils.insuranceProgress);
                         break;
                         case "Study french":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.studyFrench) {
+                            if (GameUtils.french) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.studyFrenchProgress > 0) {
+                                if (GameUtils.frenchProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.studyFrenchCount));
-                            progress.setProgress(GameUtils.studyFrenchProgress);
+                            count.setText(String.valueOf(GameUtils.frenchCount));
+                            progress.setProgress(GameUtils.frenchProgress);
                         break;
                         case "Birth certificate":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.birthCertificate) {
+                            if (GameUtils.birthCert) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.birthCertificateProgress > 0) {
+                                if (GameUtils.birthCertProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.birthCertificateCount));
-                            progress.setProgress(GameUtils.birthCertificateProgress);
+                            count.setText(String.valueOf(GameUtils.birthCertCount));
+                            progress.setProgress(GameUtils.birthCertProgress);
                         break;
                         case "Study art":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.studyArt) {
+                            if (GameUtils.art) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.studyArtProgress > 0) {
+                                if (GameUtils.artProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.studyArtCount));
-                            progress.setProgress(GameUtils.studyArtProgress);
+                            count.setText(String.valueOf(GameUtils.artCount));
+                            progress.setProgress(GameUtils.artProgress);
                         break;
                         case "Bonds":
                             cost.setVisibility(View.VISIBLE);
@@ -678,21 +678,21 @@ public class ItemAdapter extends BaseAdapter {
                         case "Study banking":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.studyBanking) {
+                            if (GameUtils.banking) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.studyBankingProgress > 0) {
+                                if (GameUtils.bankingProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.studyBankingCount));
-                            progress.setProgress(GameUtils.studyBankingProgress);
+                            count.setText(String.valueOf(GameUtils.bankingCount));
+                            progress.setProgress(GameUtils.bankingProgress);
                         break;
                         case "Passport":
                             cost.setVisibility(View.VISIBLE);
@@ -754,40 +754,40 @@ public class ItemAdapter extends BaseAdapter {
                         case "Basic english":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.basicEnglish) {
+                            if (GameUtils.english) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.basicEnglishProgress > 0) {
+                                if (GameUtils.englishProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.basicEnglishCount));
-                            progress.setProgress(GameUtils.basicEnglishProgress);
+                            count.setText(String.valueOf(GameUtils.englishCount));
+                            progress.setProgress(GameUtils.englishProgress);
                         break;
                         case "Carpentry training":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.carpentryTraining) {
+                            if (GameUtils.carpentry) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.carpentryTrainingProgress > 0) {
+                                if (GameUtils.carpentryProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.carpentryTrainingCount));
-                            progress.setProgress(GameUtils.carpentryTrainingProgress);
+                            count.setText(String.valueOf(GameUtils.carpentryCount));
+                            progress.setProgress(GameUtils.carpentryProgress);
                         break;
                         case "Pickpocketing":
                             cost.setVisibility(View.VISIBLE);
@@ -811,21 +811,21 @@ public class ItemAdapter extends BaseAdapter {
                         case "Simple mathematics":
                             cost.setVisibility(View.VISIBLE);
                             bottom.setVisibility(View.VISIBLE);
-                            if (GameUtils.simpleMathematics) {
+                            if (GameUtils.math) {
                                 progress.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.GONE);
                                 count.setVisibility(View.VISIBLE);
                             } else {
                                 status.setVisibility(View.VISIBLE);
                                 count.setVisibility(View.GONE);
-                                if (GameUtils.simpleMathematicsProgress > 0) {
+                                if (GameUtils.mathProgress > 0) {
                                     progress.setVisibility(View.VISIBLE);
                                 } else {
                                     progress.setVisibility(View.INVISIBLE);
                                 }
                             }
-                            count.setText(String.valueOf(GameUtils.simpleMathematicsCount));
-                            progress.setProgress(GameUtils.simpleMathematicsProgress);
+                            count.setText(String.valueOf(GameUtils.mathCount));
+                            progress.setProgress(GameUtils.mathProgress);
                         break;
                     }
                 }
@@ -1022,7 +1022,7 @@ public class ItemAdapter extends BaseAdapter {
                         progress.setVisibility(View.VISIBLE);
                         status.setVisibility(View.GONE);
                         count.setVisibility(View.VISIBLE);
-                        count.setText(String.valueOf(GameUtils.barefootCount));
+                        count.setText(String.valueOf(GameUtils.bibleCount));
                         progress.setProgress(100);
                     } else {
                         price.setVisibility(View.VISIBLE);

@@ -1,15 +1,14 @@
 package app.listeners;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 public final class JsonParser {
 
     /**
-     * Builds a new serializer on every call; the raw class type leaves the result as Object for
-     * the caller to cast.
+     * Builds a new serializer on every call.
      */
-    public static Object fromJson(String string, Class jClass) {
-        JsonSerializer gson = new JsonSerializer();
+    public static <T> T fromJson(String string, Class<T> jClass) {
+        Gson gson = new Gson();
         return gson.fromJson(string, jClass);
     }
 

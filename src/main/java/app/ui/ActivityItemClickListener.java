@@ -22,6 +22,7 @@ import com.ralladex.homeless2.activities.game.shop.WeaponsActivity;
 
 import model.Player;
 import pa.GameUtils;
+import text.FractionFormatter;
 
 /**
  * Routes item clicks from eleven game screens through one listener. Each constructor stores its
@@ -318,8 +319,8 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 return;
             case 4:
                 CriminalSkillsActivity criminalSkillsActivity = (CriminalSkillsActivity) activity;
-                String descrp = criminalSkillsActivity.skillDescriptions.get(position);
-                String activ = criminalSkillsActivity.skillNames.get(position);
+                String descrp = criminalSkillsActivity.itemPrices.get(position);
+                String activ = criminalSkillsActivity.items.get(position);
                 String costCle = descrp.replace("$", "").replace(" ", "");
                 long cas = criminalSkillsActivity.user.cash;
                 long condLevel = criminalSkillsActivity.user.bank;
@@ -507,20 +508,20 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                             if (criminalSkillsActivity.interstitialAd != null) {
                                 criminalSkillsActivity.interstitialAd.show(criminalSkillsActivity);
                             } else {
-                                Log.e(criminalSkillsActivity.simpleName, "Interstitial Ad wasn't ready yet.");
+                                Log.e(criminalSkillsActivity.tag, "Interstitial Ad wasn't ready yet.");
                             }
                             break;
                     }
                     // Save and update
                     GameUtils.saveCrimeSkills(criminalSkillsActivity.getApplicationContext());
-                    criminalSkillsActivity.skillsAdapter.notifyDataSetChanged();
+                    criminalSkillsActivity.adapter.notifyDataSetChanged();
                     String displayHun = "" + wi + "/300";
                     String displayHP = "" + ti + "/300";
-                    criminalSkillsActivity.hungerText.setText(displayHun);
-                    criminalSkillsActivity.healthText.setText(displayHP);
-                    criminalSkillsActivity.cashText.setText(GameUtils.formatCashPrefix(String.valueOf(cs)));
-                    criminalSkillsActivity.healthBar.setProgress(ti);
-                    criminalSkillsActivity.hungerBar.setProgress(wi);
+                    criminalSkillsActivity.textHunger.setText(displayHun);
+                    criminalSkillsActivity.textHealth.setText(displayHP);
+                    criminalSkillsActivity.textCash.setText(GameUtils.formatCashPrefix(String.valueOf(cs)));
+                    criminalSkillsActivity.progressHealth.setProgress(ti);
+                    criminalSkillsActivity.progressHunger.setProgress(wi);
                     criminalSkillsActivity.user.health = ti;
                     criminalSkillsActivity.user.hunger = wi;
                     criminalSkillsActivity.user.days = d;
@@ -769,20 +770,20 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                             if (criminalSkillsActivity.interstitialAd != null) {
                                 criminalSkillsActivity.interstitialAd.show(criminalSkillsActivity);
                             } else {
-                                Log.e(criminalSkillsActivity.simpleName, "Interstitial Ad wasn't ready yet.");
+                                Log.e(criminalSkillsActivity.tag, "Interstitial Ad wasn't ready yet.");
                             }
                             break;
                     }
                     // Save and update
                     GameUtils.saveCrimeSkills(criminalSkillsActivity.getApplicationContext());
-                    criminalSkillsActivity.skillsAdapter.notifyDataSetChanged();
+                    criminalSkillsActivity.adapter.notifyDataSetChanged();
                     String displayHun = "" + wi + "/300";
                     String displayHP = "" + ti + "/300";
-                    criminalSkillsActivity.hungerText.setText(displayHun);
-                    criminalSkillsActivity.healthText.setText(displayHP);
-                    criminalSkillsActivity.cashText.setText(GameUtils.formatCashPrefix(String.valueOf(cs)));
-                    criminalSkillsActivity.healthBar.setProgress(ti);
-                    criminalSkillsActivity.hungerBar.setProgress(wi);
+                    criminalSkillsActivity.textHunger.setText(displayHun);
+                    criminalSkillsActivity.textHealth.setText(displayHP);
+                    criminalSkillsActivity.textCash.setText(GameUtils.formatCashPrefix(String.valueOf(cs)));
+                    criminalSkillsActivity.progressHealth.setProgress(ti);
+                    criminalSkillsActivity.progressHunger.setProgress(wi);
                     criminalSkillsActivity.user.health = ti;
                     criminalSkillsActivity.user.hunger = wi;
                     criminalSkillsActivity.user.days = d;
@@ -829,7 +830,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
     private void handleEducationClick(AdapterView parent, View view, int position, long id) {
         EducationActivity educationActivity = (EducationActivity) activity;
         String descrip = educationActivity.descriptions.get(position);
-        String activiyName = educationActivity.educationNames.get(position);
+        String activiyName = educationActivity.names.get(position);
         String costClea = descrip.replace("$", "").replace(" ", "");
         long caz = educationActivity.user.cash;
         long bank = educationActivity.user.bank;
@@ -1020,7 +1021,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             // From here on, the screen and the user are updated only on the paid paths. The toast
             // paths leave them untouched.
             String displayHun = StatFormatter.format(educationActivity.adapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
             educationActivity.hungerText.setText(displayHun);
             educationActivity.healthText.setText(displayHP);
             CashFormatter.display(cs, educationActivity.cashText);
@@ -1260,7 +1261,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             }
             GameUtils.saveLanguages(educationActivity.getApplicationContext());
             String displayHun = StatFormatter.format(educationActivity.adapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
             educationActivity.hungerText.setText(displayHun);
             educationActivity.healthText.setText(displayHP);
             CashFormatter.display(cs, educationActivity.cashText);
@@ -1326,8 +1327,8 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
 
     private void handleDocumentClick(AdapterView parent, View view, int position, long id) {
         DocumentsActivity documentsActivity = (DocumentsActivity) activity;
-        String descr = documentsActivity.documentDescriptions.get(position);
-        String docName = documentsActivity.documentNames.get(position);
+        String descr = documentsActivity.itemPrices.get(position);
+        String docName = documentsActivity.items.get(position);
         String costClean = descr.replace("$", "").replace(" ", "");
         long cash = documentsActivity.user.cash;
         long bank = documentsActivity.user.bank;
@@ -1543,20 +1544,20 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     if (documentsActivity.interstitialAd != null) {
                         documentsActivity.interstitialAd.show(documentsActivity);
                     } else {
-                        Log.e(documentsActivity.simpleName, "Interstitial Ad wasn't ready yet.");
+                        Log.e(documentsActivity.tag, "Interstitial Ad wasn't ready yet.");
                     }
                     break;
             }
             // Document flags and counters are saved here, before the user's stats are written
             // back.
             GameUtils.saveDocuments(documentsActivity.getApplicationContext());
-            String displayHun = StatFormatter.format(documentsActivity.documentsAdapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
-            documentsActivity.hungerText.setText(displayHun);
-            documentsActivity.healthText.setText(displayHP);
-            CashFormatter.display(cs, documentsActivity.cashText);
-            documentsActivity.healthBar.setProgress(ti);
-            documentsActivity.hungerBar.setProgress(wi);
+            String displayHun = StatFormatter.format(documentsActivity.adapter, wi, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
+            documentsActivity.textHunger.setText(displayHun);
+            documentsActivity.textHealth.setText(displayHP);
+            CashFormatter.display(cs, documentsActivity.textCash);
+            documentsActivity.progressHealth.setProgress(ti);
+            documentsActivity.progressHunger.setProgress(wi);
             documentsActivity.user.health = ti;
             documentsActivity.user.hunger = wi;
             documentsActivity.user.days = d;
@@ -1847,18 +1848,18 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     if (documentsActivity.interstitialAd != null) {
                         documentsActivity.interstitialAd.show(documentsActivity);
                     } else {
-                        Log.e(documentsActivity.simpleName, "Interstitial Ad wasn't ready yet.");
+                        Log.e(documentsActivity.tag, "Interstitial Ad wasn't ready yet.");
                     }
                     break;
             }
             GameUtils.saveDocuments(documentsActivity.getApplicationContext());
-            String displayHun = StatFormatter.format(documentsActivity.documentsAdapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
-            documentsActivity.hungerText.setText(displayHun);
-            documentsActivity.healthText.setText(displayHP);
-            CashFormatter.display(cs, documentsActivity.cashText);
-            documentsActivity.healthBar.setProgress(ti);
-            documentsActivity.hungerBar.setProgress(wi);
+            String displayHun = StatFormatter.format(documentsActivity.adapter, wi, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
+            documentsActivity.textHunger.setText(displayHun);
+            documentsActivity.textHealth.setText(displayHP);
+            CashFormatter.display(cs, documentsActivity.textCash);
+            documentsActivity.progressHealth.setProgress(ti);
+            documentsActivity.progressHunger.setProgress(wi);
             documentsActivity.user.health = ti;
             documentsActivity.user.hunger = wi;
             documentsActivity.user.days = d;
@@ -1885,7 +1886,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
     private void handleLodgingClick(AdapterView parent, View view, int position, long id) {
         LodgingActivity lodgingActivity = (LodgingActivity) activity;
         String descr = lodgingActivity.descriptions.get(position);
-        String itemName = lodgingActivity.lodgingNames.get(position);
+        String itemName = lodgingActivity.names.get(position);
         String costClean = descr.replace("$", "").replace(" ", "");
         long cash = lodgingActivity.user.cash;
         long bank = lodgingActivity.user.bank;
@@ -2075,7 +2076,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 }
                 GameUtils.saveHousing(lodgingActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(lodgingActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 lodgingActivity.hungerText.setText(displayHun);
                 lodgingActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, lodgingActivity.cashText);
@@ -2282,7 +2283,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 }
                 GameUtils.saveHousing(lodgingActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(lodgingActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 lodgingActivity.hungerText.setText(displayHun);
                 lodgingActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, lodgingActivity.cashText);
@@ -2507,7 +2508,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 // Vehicle flags and counters are saved before the user's stats are written back.
                 GameUtils.saveVehicles(transportActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(transportActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 transportActivity.hungerText.setText(displayHun);
                 transportActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, transportActivity.cashText);
@@ -2723,7 +2724,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 }
                 GameUtils.saveVehicles(transportActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(transportActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 transportActivity.hungerText.setText(displayHun);
                 transportActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, transportActivity.cashText);
@@ -2997,7 +2998,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 // Tool flags and counters are saved before the user's stats are written back.
                 GameUtils.saveHouseholdItems(toolsActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(toolsActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 toolsActivity.hungerText.setText(displayHun);
                 toolsActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, toolsActivity.cashText);
@@ -3255,7 +3256,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 }
                 GameUtils.saveHouseholdItems(toolsActivity.getApplicationContext());
                 String displayHun = StatFormatter.format(toolsActivity.adapter, wi, "/", 300);
-                String displayHP = ValueFormatter.format(ti, "/", 300);
+                String displayHP = FractionFormatter.format(ti, "/", 300);
                 toolsActivity.hungerText.setText(displayHun);
                 toolsActivity.healthText.setText(displayHP);
                 CashFormatter.display(cs, toolsActivity.cashText);
@@ -3511,7 +3512,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             // Save and update
             GameUtils.saveWeapons(weaponsActivity.getApplicationContext());
             String displayHun = StatFormatter.format(weaponsActivity.adapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
             // This screen names its views hungerView, healthView and cashView, unlike the Text
             // names used on the other screens.
             weaponsActivity.hungerView.setText(displayHun);
@@ -3817,7 +3818,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             // Save and update
             GameUtils.saveWeapons(weaponsActivity.getApplicationContext());
             String displayHun = StatFormatter.format(weaponsActivity.adapter, wi, "/", 300);
-            String displayHP = ValueFormatter.format(ti, "/", 300);
+            String displayHP = FractionFormatter.format(ti, "/", 300);
             weaponsActivity.hungerView.setText(displayHun);
             weaponsActivity.healthView.setText(displayHP);
             CashFormatter.display(cs, weaponsActivity.cashView);

@@ -1,21 +1,21 @@
 package ui.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralladex.homeless2.activities.game.EarnActivity;
 import com.ralladex.homeless2.activities.game.home.HealthActivity;
 import com.ralladex.homeless2.activities.game.home.HungerActivity;
 
 /**
- * Opens a stat screen from EarnActivity. Destination 0 opens HealthActivity, and any other value,
+ * Opens a stat screen from a game screen. Destination 0 opens HealthActivity, and any other value,
  * negatives included, opens HungerActivity.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int destination;
-    public final EarnActivity activity;
+    public final Activity activity;
 
-    public ActivityClickListener(EarnActivity activity, int destination) {
+    public ActivityClickListener(Activity activity, int destination) {
         this.destination = destination;
         this.activity = activity;
     }

@@ -49,7 +49,7 @@ import java.util.List;
 public class CriminalSkillsActivity extends BaseActivity {
 
     public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
-    public FirebaseAnalytics firebaseAnalytics; public Player player; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
+    public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
     public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -68,19 +68,19 @@ public class CriminalSkillsActivity extends BaseActivity {
         items = Arrays.asList(getResources().getStringArray(R.array.array_criminal_skills_01)); itemPrices = Arrays.asList(getResources().getStringArray(R.array.array_criminal_skills_01p));
         adapter = new ItemAdapter(this, items, itemPrices, 1); listView = findViewById(R.id.list_skills); listView.setAdapter(adapter); listView.setOnItemClickListener(new ActivityItemClickListener(this));
         listView.setOnItemLongClickListener(SkillLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
-        button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(player.name);
+        button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(user.name);
         // Hunger is clamped to 0..300 and written back to player, so the saved value and the
         // progress bar never go outside that range. For example, 350 is stored and shown as 300,
         // and -5 as 0.
-        if (player.hunger >= 300) { hunger = String.valueOf(300); player.hunger = 300; } else if (player.hunger <= 0) { hunger = "0"; player.hunger = 0; } else { hunger = String.valueOf(player.hunger); player.hunger = player.hunger; }
+        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); user.hunger = user.hunger; }
         // Health gets the same 0..300 clamp as hunger.
-        if (player.health >= 300) { health = String.valueOf(300); player.health = 300; } else if (player.health <= 0) { health = "0"; player.health = 0; } else { health = String.valueOf(player.health); player.health = player.health; }
+        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
         // Both fractions are built against the same 300 maximum used in the clamps above. Changing
         // the cap means changing every 300 in this class.
         String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.format(textHunger, format, health, "/", 300); textHealth.setText(strformat);
         // The bars receive the clamped values. This keeps onShowInfo, which reads the bars back,
         // within 0..300.
-        progressHealth.setProgress(player.health); progressHunger.setProgress(player.hunger); String cash = GameUtils.formatCashPrefix(String.valueOf(player.cash)); textCash.setText(cash);
+        progressHealth.setProgress(user.health); progressHunger.setProgress(user.hunger); String cash = GameUtils.formatCashPrefix(String.valueOf(user.cash)); textCash.setText(cash);
         GameUtils.loadCrimeSkills(getApplicationContext());
     }
 
@@ -98,7 +98,7 @@ public class CriminalSkillsActivity extends BaseActivity {
                 getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
         // When no player is held, a fresh default-named player is saved instead, so "SP_USER"
         // always receives a JSON value.
-        if (player != null) { editor.putString("SP_USER", new JsonSerializer().toJson(player)); } else { editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name)))); }
+        if (user != null) { editor.putString("SP_USER", new JsonSerializer().toJson(user)); } else { editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name)))); }
         editor.apply();
     }
 
@@ -157,7 +157,7 @@ public class CriminalSkillsActivity extends BaseActivity {
                 getString(R.string.preference_file_key), Context.MODE_PRIVATE); String playerJson = prefs.getString("SP_USER", "");
         // An empty string means nothing was saved yet, so a new player with the default name from
         // resources is used.
-        if (!playerJson.equals("")) { player = JsonParser.fromJson(playerJson, Player.class); } else { player = new Player(getString(R.string.text_name)); }
+        if (!playerJson.equals("")) { user = JsonParser.fromJson(playerJson, Player.class); } else { user = new Player(getString(R.string.text_name)); }
         prefs.getBoolean("SP_LOGGED_IN", false);
     }
 

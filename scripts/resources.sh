@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
-# Resources step, run by the pom at generate-sources: unpacks the AAR dependencies (their classes into
+# Resources step, run by the pom at generate-sources (argument: the build directory, default target): unpacks the AAR dependencies (their classes into
 # target/classes), runs Debian's aapt once over the app's and the AARs' resources (R sources and
 # target/resources.ap_), and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
-target=$top/target
+target=${1:-$top/target}
 gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$target/aar" "$gen" "$target/test-classes/com/android/tools"
 res_args=()

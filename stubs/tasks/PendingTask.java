@@ -107,6 +107,18 @@ public class PendingTask<T> {
         return this;
     }
 
+    public <R> PendingTask<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        PendingTask<R> next = new PendingTask<>();
+        whenComplete(executor, () -> {
+            try {
+                next.setResult(continuation.then(this));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next;
+    }
+
     public PendingTask<T> addOnFailureListener(FailureCallback listener) {
         whenComplete(MAIN_THREAD, () -> {
             if (exception != null) {

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -15,11 +17,11 @@ import java.lang.ref.WeakReference;
 /**
  * Action mode that is shown in an {@link ActionBarContextView}.
  */
-public class ContextActionMode extends ActionModeBase
+public class ContextActionMode extends ActionMode
     implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView contextView;
-    public ActionModeBase.ActionModeCallback callback;
+    public ActionMode.Callback callback;
     public boolean finished;
 
     public MenuBuilder menu;
@@ -27,7 +29,7 @@ public class ContextActionMode extends ActionModeBase
     public WeakReference<View> customViewRef;
 
     public ContextActionMode(Context context, ActionBarContextView contextView,
-        ActionModeBase.ActionModeCallback callback, boolean isFloating) {
+        ActionMode.Callback callback, boolean isFloating) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
@@ -78,7 +80,7 @@ public class ContextActionMode extends ActionModeBase
 
     @Override public MenuInflater getMenuInflater() {
         // Each call returns a new inflater bound to the context view's context.
-        return new MenuInflaterImpl(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override public CharSequence getSubtitle() {
@@ -121,7 +123,7 @@ public class ContextActionMode extends ActionModeBase
 
     @Override public void setTitleOptionalHint(boolean titleOptional) {
         // Keeps the hint in the base-class field as well as passing it to the view.
-        titleOptionalHint = titleOptional;
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 }

@@ -49,4 +49,35 @@ public class Player {
     public String getName() {
         return name;
     }
+
+    // a boat or plane ticket takes its price from cash and moves the player to that country
+    public void buyFranceTicket(long price) {
+        cash -= price;
+        country = "France";
+    }
+
+    public void buyBrazilTicket(long price) {
+        cash -= price;
+        country = "Brazil";
+    }
+
+    public void buyUSATicket(long price) {
+        cash -= price;
+        country = "United States";
+    }
+
+    public void buySpainTicket(long price) {
+        cash -= price;
+        country = "Spain";
+    }
+
+    public void buyUKTicket(long price) {
+        cash -= price;
+        country = "United Kingdom";
+    }
+
+    public void buyBarbadosTicket(long price) {
+        cash -= price;
+        country = "Barbados";
+    }
 }

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.ExecutorService;
 
+import core.CoreApp;
+import perflog.PerfLogger;
+
 /**
  * Lazily loaded SharedPreferences store; writes fail rather than block while preferences are still
  * loading.
@@ -18,7 +21,7 @@ public class LocalConfigStore {
      */
     public volatile SharedPreferences prefs;
 
-    public static final h9.a_2 logger = h9.a_2.d();
+    public static final PerfLogger logger = PerfLogger.getInstance();
     public static LocalConfigStore instance;
 
     public LocalConfigStore(ExecutorService executor) {
@@ -32,12 +35,12 @@ public class LocalConfigStore {
         // The first call only probes for an initialized app; the IllegalStateException it throws
         // means no context yet.
         try {
-            e7.d_2.c();
+            CoreApp.c();
         }
         catch (IllegalStateException e) {
             return null;
         }
-        e7.d_2 app = e7.d_2.c();
+        CoreApp app = CoreApp.c();
         app.a();
         return app.a;
     }

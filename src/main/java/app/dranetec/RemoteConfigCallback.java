@@ -2,10 +2,13 @@ package app.dranetec;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
+import tasks.FailureCallback;
+import tasks.SuccessCallback;
+
 /**
  * Forwards remote config fetch results and failures to the manager's static handlers.
  */
-public final class RemoteConfigCallback implements v5.f_2, v5.e_2 {
+public final class RemoteConfigCallback implements SuccessCallback<Object>, FailureCallback {
 
     public final RemoteConfigManager configManager;
 
@@ -17,13 +20,13 @@ public final class RemoteConfigCallback implements v5.f_2, v5.e_2 {
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         // The result must be a Boolean, or the cast throws ClassCastException.
         RemoteConfigManager.a(configManager, (Boolean) result);
     }
 
     @Override
-    public void e(Exception e) {
+    public void onFailure(Exception e) {
         RemoteConfigManager.b(configManager, e);
     }
 

@@ -11,7 +11,7 @@ import com.ralladex.homeless2.activities.LoadGameActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import model.Player;
 
@@ -59,6 +59,10 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                     for (Iterator<QueryDocumentSnapshot> it = result.iterator(); it.hasNext(); ) {
                         DocumentSnapshot document = it.next();
                         if (document.exists()) {
+                            // Each document is read into a new player of its own, added to the list;
+                            // the current player is put back afterwards.
+                            Player current = activity.player;
+                            activity.player = new Player(current.name);
                             // String.valueOf turns a missing field into the text "null" instead of
                             // leaving the field null.
                             activity.player.id = String.valueOf(document.b("id"));
@@ -72,8 +76,8 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                             activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
                             activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
                             activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
-                            activity.player.age = Integer.parseInt(String.valueOf(document.b("age")));
-                            activity.player.location = String.valueOf(document.b("location"));
+                            activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
+                            activity.player.country = String.valueOf(document.b("location"));
                             activity.player.lodging = String.valueOf(document.b("lodging"));
                             activity.player.transport = String.valueOf(document.b("transport"));
                             activity.player.tools = String.valueOf(document.b("tools"));
@@ -81,9 +85,8 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                             activity.player.education = String.valueOf(document.b("education"));
                             activity.player.criminalSkills = String.valueOf(document.b("criminalskills"));
                             activity.player.documents = String.valueOf(document.b("documents"));
-                            // The same player object is filled and added each time, so every list
-                            // entry refers to it and shows the last document read.
                             activity.savedGames.add(activity.player);
+                            activity.player = current;
                         }
                     }
                     Log.e(activity.tag, "Saved Games: " + activity.savedGames.size());
@@ -107,8 +110,8 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                         activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
                         activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
                         activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
-                        activity.player.age = Integer.parseInt(String.valueOf(document.b("age")));
-                        activity.player.location = String.valueOf(document.b("location"));
+                        activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
+                        activity.player.country = String.valueOf(document.b("location"));
                         activity.player.lodging = String.valueOf(document.b("lodging"));
                         activity.player.transport = String.valueOf(document.b("transport"));
                         activity.player.tools = String.valueOf(document.b("tools"));
@@ -120,7 +123,7 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                         android.content.SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
                         // The player was already dereferenced above, so the empty-player fallback
                         // is reached only if the field changes in between.
-                        editor.putString("SP_USER", activity.player != null ? new JsonSerializer().toJson(activity.player) : new JsonSerializer().toJson(new Player()));
+                        editor.putString("SP_USER", activity.player != null ? new Gson().toJson(activity.player) : new Gson().toJson(new Player()));
                         // apply writes asynchronously, so the refresh below may run before the
                         // save reaches storage.
                         editor.apply();

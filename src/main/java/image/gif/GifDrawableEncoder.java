@@ -10,23 +10,24 @@ import ads.ValueConsumer;
 import android.util.Log;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.gms.internal.ads.q0_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.AbstractMap;
 
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
 import logging.AdLogger;
-import resource.Resource;
-import util.BufferFiles;
 
 /**
  * Combines an image encoder with a session cleanup callback; the track methods are unsupported.
  */
 public class GifDrawableEncoder
-  implements DataEncoder, ValueConsumer, TrackSink
+  implements ResourceEncoder, ValueConsumer, TrackSink
 {
   public GifDrawableEncoder(int i) {}
 
@@ -37,23 +38,23 @@ public class GifDrawableEncoder
   }
   
   @Override
-  public EncodeStrategy getStrategy(EncodeOptions options)
+  public EncodeStrategy getEncodeStrategy(Options options)
   {
     // SOURCE means the original GIF bytes are cached rather than a re-encoded result.
     return EncodeStrategy.SOURCE;
   }
   
   @Override
-  public boolean encode(Object data, File file, EncodeOptions options)
+  public boolean encode(Object data, File file, Options options)
   {
-    // Throws ClassCastException unless the resource holds a MoneyDisplay.
-    MoneyDisplay display = (MoneyDisplay)((Resource)data).get();
+    // Throws ClassCastException unless the resource holds a GifDrawable.
+    GifDrawable display = (GifDrawable)((Resource)data).get();
     boolean encoded;
     try
     {
       // A read-only duplicate keeps the decoder's buffer position and contents from being changed
       // by the write.
-      BufferFiles.writeToFile(display.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file);
+      ByteBufferUtil.toFile(display.getBuffer(), file);
       encoded = true;
     }
     catch (IOException e)

@@ -60,8 +60,9 @@ public final class RedeemClickListener implements DialogInterface.OnClickListene
                     checkCode = "3";
                 }
             }
-            // The used check is a case-sensitive substring search on the stored codes string.
-            if (!activity.savedCodes.contains(inputCode)) {
+            // The used check is a substring search on the stored codes string, ignoring case as
+            // the match does.
+            if (!activity.savedCodes.toLowerCase().contains(inputCode.toLowerCase())) {
                 int tier;
                 switch (checkCode) {
                     case "1":
@@ -79,17 +80,17 @@ public final class RedeemClickListener implements DialogInterface.OnClickListene
                 switch (tier) {
                     case TIER_1K:
                         activity.saveCodes(inputCode);
-                        activity.user.money += 1000;
+                        activity.user.cash += 1000;
                         GameUtils.showToast(activity, TOAST_SHORT, 5, activity.getString(R.string.code_valid));
                         break;
                     case TIER_5K:
                         activity.saveCodes(inputCode);
-                        activity.user.money += 5000;
+                        activity.user.cash += 5000;
                         GameUtils.showToast(activity, TOAST_SHORT, 5, activity.getString(R.string.code_valid));
                         break;
                     case TIER_10K:
                         activity.saveCodes(inputCode);
-                        activity.user.money += 10000;
+                        activity.user.cash += 10000;
                         GameUtils.showToast(activity, TOAST_SHORT, 5, activity.getString(R.string.code_valid));
                         break;
                     default:

@@ -6,7 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.appcompat.widget.w_2;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Lets a listener claim rich content committed by the keyboard before the wrapped connection sees
@@ -14,9 +15,9 @@ import androidx.appcompat.widget.w_2;
  */
 public class CommitContentConnection extends InputConnectionWrapper
 {
-  public final CommitContentListener listener;
+  public final InputConnectionCompat.OnCommitContentListener listener;
   
-  public CommitContentConnection(InputConnection connection, boolean mutable, CommitContentListener contentListener)
+  public CommitContentConnection(InputConnection connection, boolean mutable, InputConnectionCompat.OnCommitContentListener contentListener)
   {
     super(connection, mutable);
     listener = contentListener;
@@ -25,13 +26,12 @@ public class CommitContentConnection extends InputConnectionWrapper
   @Override
   public boolean commitContent(InputContentInfo info, int flags, Bundle opts)
   {
-    CommitContentListener commitListener = listener;
+    InputConnectionCompat.OnCommitContentListener commitListener = listener;
     // Wrapped only on API 25+, otherwise the listener receives null
     InputContentInfoCompat compatInfo = info != null && Build.VERSION.SDK_INT >= 25
-        ? new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoApi25(info))
+        ? InputContentInfoCompat.wrap(info)
         : null;
-    // The listener must be a w_2, otherwise this cast throws ClassCastException.
-    if (((w_2)commitListener).a(compatInfo, flags, opts)) {
+    if (commitListener.onCommitContent(compatInfo, flags, opts)) {
       return true;
     }
     // The wrapped connection only receives content the listener declined.

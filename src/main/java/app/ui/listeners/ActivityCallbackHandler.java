@@ -5,23 +5,29 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ud;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
 
 import java.util.Objects;
 
-import k3.j_2;
-
-import v5.i_2;
-
 import pa.GameUtils;
+
+import tasks.CompleteCallback;
+import tasks.FailureCallback;
+import tasks.PendingTask;
+import tasks.SuccessCallback;
 
 /**
  * Multi-purpose MainActivity callback whose branch is chosen by kind, so each callback method is
  * meaningful only for the kinds created for it.
  */
-public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, androidx.activity.result.b_2, j_2 {
+public final class ActivityCallbackHandler implements CompleteCallback, SuccessCallback, FailureCallback, ActivityResultCallback, OnUserEarnedRewardListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -32,40 +38,42 @@ public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, an
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         switch (kind) {
             case 5: {
                 MainActivity activity = this.activity;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
-                activity.onActivityResult(9001, result.p, result.q);
+                activity.onActivityResult(9001, result.getResultCode(), result.getData());
             }
             break;
             case 6: {
                 MainActivity activity = this.activity;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
-                activity.onActivityResult(9004, result.p, result.q);
+                activity.onActivityResult(9004, result.getResultCode(), result.getData());
             }
             break;
             default: {
                 MainActivity activity = this.activity;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
-                activity.onActivityResult(9003, result.p, result.q);
+                activity.onActivityResult(9003, result.getResultCode(), result.getData());
             }
             break;
         }
     }
 
     @Override
-    public final void b(ud reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         MainActivity activity = this.activity;
-        Log.d(activity.logTag, new StringBuilder().append("Rewarded Ad: Type- ").append(reward.k()).append(" Amount- ").append(reward.i()).toString());
+        Log.d(activity.logTag, new StringBuilder().append("Rewarded Ad: Type- ").append(reward.getType()).append(" Amount- ").append(reward.getAmount()).toString());
         activity.user.cash += 200L;
+        // Saved at once: the ad covered the menu, which saved on pause and reloads on resume.
+        activity.saveUser();
         // The old player is released before a new one is created, so the earlier player's native
         // resources are freed.
         if (null != activity.mediaPlayer) {
@@ -74,28 +82,28 @@ public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, an
         }
         activity.mediaPlayer = MediaPlayer.create(activity, R.raw.register);
         activity.mediaPlayer.start();
-        activity.dialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
-        activity.dialogBuilder.a.c = R.drawable.img_cash;
-        activity.dialogBuilder.a.e = activity.dialogBuilder.a.a.getText(R.string.dialog_reward_title);
+        activity.dialogBuilder = new AlertDialog.Builder(activity);
+        activity.dialogBuilder.setIcon(R.drawable.img_cash);
+        activity.dialogBuilder.setTitle(activity.dialogBuilder.getContext().getText(R.string.dialog_reward_title));
         // The reward dialog cannot be cancelled by touching outside or pressing back; only OK
         // closes it.
-        activity.dialogBuilder.a.n = false;
-        activity.dialogBuilder.d(android.R.string.ok, null);
-        androidx.appcompat.app.b_2 dialog = activity.dialogBuilder.a();
+        activity.dialogBuilder.setCancelable(false);
+        activity.dialogBuilder.setNeutralButton(android.R.string.ok, null);
+        AlertDialog dialog = activity.dialogBuilder.create();
         dialog.show();
         activity.analyticsBundle = new Bundle();
         activity.analyticsBundle.putString("item_id", "Rewarded Ad");
         activity.analyticsBundle.putString("content_type", "Rewarded Ad");
-        activity.analytics.a("select_item", activity.analyticsBundle);
+        activity.analytics.logEvent("select_item", activity.analyticsBundle);
     }
 
     @Override
-    public void c(Object o) {
+    public void onSuccess(Object o) {
         switch (kind) {
             case 1: {
                 MainActivity activity = this.activity;
                 Intent intent = (Intent) o;
-                activity.cashLauncher.a(intent, null);
+                activity.cashLauncher.launch(intent, null);
             }
             break;
             case 2: {
@@ -110,7 +118,7 @@ public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, an
             default:
                 MainActivity activity = this.activity;
                 Intent intent = (Intent) o;
-                activity.achievementsLauncher.a(intent, null);
+                activity.achievementsLauncher.launch(intent, null);
             break;
         }
     }
@@ -120,7 +128,7 @@ public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, an
      * open.
      */
     @Override
-    public final void e(Exception exception) {
+    public final void onFailure(Exception exception) {
         MainActivity activity = this.activity;
         int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);
@@ -131,11 +139,11 @@ public final class ActivityCallbackHandler implements v5.d_2, v5.f_2, v5.e_2, an
     }
 
     @Override
-    public final void g(i_2 task) {
+    public final void onComplete(PendingTask task) {
         MainActivity activity = this.activity;
         int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);
-        if (task.p()) {
+        if (task.isSuccessful()) {
             activity.updateUser(activity.auth.f);
             activity.loggedIn = true;
             activity.saveUser();

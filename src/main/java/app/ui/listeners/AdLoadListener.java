@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.ralladex.homeless2.MainActivity;
 
 /**
  * Logs when ad SDK initialization completes; the status is not inspected.
  */
-public final class AdLoadListener implements o3.c_2 {
+public final class AdLoadListener implements OnInitializationCompleteListener {
 
     public final MainActivity activity;
 
@@ -16,7 +19,7 @@ public final class AdLoadListener implements o3.c_2 {
     }
 
     @Override
-    public final void a(o3.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Log.e(activity.logTag, "AdMob Loaded");
     }
 

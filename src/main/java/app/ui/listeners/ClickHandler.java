@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoryActivity activity = (StoryActivity) this.target;
                 // An ad not loaded yet is logged and the click does nothing else.
                 if (null != activity.interstitialAd) {
-                    activity.interstitialAd.d(activity);
+                    activity.interstitialAd.show(activity);
                 }
                 else {
                     Log.e(activity.tag, "Interstitial Ad wasn't ready yet.");
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {  //case 2:
                 StoryBoardActivity activity = (StoryBoardActivity) this.target;
                 if (null != activity.interstitialAd) {
-                    activity.interstitialAd.d(activity);
+                    activity.interstitialAd.show(activity);
                 }
                 else {
                     Log.e(activity.tag, "Interstitial Ad wasn't ready yet.");

@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // The result returns through the activity's registered launcher, not
                 // onActivityResult directly.
-                activity.signInLauncher.a(intent, null);
+                activity.signInLauncher.launch(intent, null);
             }
             break;
             case 1: {
@@ -81,7 +81,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A missing ad only shows a retry toast; the dialog is already cancelled either
                 // way.
                 if (null != activity.rewardedAd) {
-                    activity.rewardedAd.c(activity, new ActivityCallbackHandler(activity, 8));
+                    activity.rewardedAd.show(activity, new ActivityCallbackHandler(activity, 8));
                 }
                 else {
                     GameUtils.showToast(activity, 2, 0, activity.getString(R.string.text_try_again));
@@ -94,7 +94,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Objects.requireNonNull(activity);
                 dialog.cancel();
                 if (null != activity.rewardedAd) {
-                    activity.rewardedAd.c(activity, new z2.c_2(activity));
+                    activity.rewardedAd.show(activity, new z2.c_2(activity));
                 }
                 else {
                     GameUtils.showToast(activity, 2, 0, activity.getString(R.string.text_try_again));

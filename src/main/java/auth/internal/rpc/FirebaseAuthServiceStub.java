@@ -477,10 +477,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             i_2.e(email);
             SignInProviderRequest signInProviderRequest = new SignInProviderRequest();
             i_2.e(email);
-            // The email is stored in providerId and the password in email. The request is built
-            // with those assignments as they stand.
-            signInProviderRequest.providerId = email;
-            signInProviderRequest.email = password;
+            signInProviderRequest.email = email;
+            signInProviderRequest.password = password;
             ((AuthApiClient)client.apiClient).signInWithProvider(signInProviderRequest, new UserCallbackAdapter(wrapper, 9));
             break;
          }

@@ -22,11 +22,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.result.f_2;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c4.b_2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -38,6 +46,7 @@ import com.google.android.gms.internal.ads.vd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.ralladex.homeless2.activities.CountryActivity;
 import com.ralladex.homeless2.activities.LoadGameActivity;
 import com.ralladex.homeless2.activities.game.HomeActivity;
@@ -65,10 +74,9 @@ import java.util.Objects;
 import k7.p_2;
 import k7.y_2;
 
-import u9.h_2;
+import tasks.CompleteCallback;
+import tasks.PendingTask;
 
-import v5.i_2;
-import v5.k_2;
 import v5.r_2;
 import v5.u_2;
 import v5.v_2;
@@ -81,10 +89,10 @@ import pa.GameUtils;
 /**
  * Main menu: sign-in, cloud saves, leaderboards and achievements.
  */
-public class MainActivity extends e.e_2 {
+public class MainActivity extends AppCompatActivity {
 
-    public k3.d_2 rewardedAdRequest;
-    public y3.a_2 rewardedAd;
+    public AdRequest rewardedAdRequest;
+    public RewardedAd rewardedAd;
     public static final int REQUEST_CODE_BASE = 0;
     /**
      * Use this member variable as prefix for ALL log messages.
@@ -100,22 +108,22 @@ public class MainActivity extends e.e_2 {
     public FirebaseAuth auth;
     public Player user;
     public boolean loggedIn;
-    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MediaPlayer mediaPlayer = null;
     // var
     public ProgressDialog progressDialog;
     // Google Sign In
-    public f_2<Intent> signInLauncher =
-            s(
-                    new c.c_2(),
+    public ActivityResultLauncher<Intent> signInLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ActivityCallbackHandler(this, 5));
-    public f_2<Intent> achievementsLauncher =
-            s(
-                    new c.c_2(),
+    public ActivityResultLauncher<Intent> achievementsLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ActivityCallbackHandler(this, 6));
-    public f_2<Intent> cashLauncher =
-            s(
-                    new c.c_2(),
+    public ActivityResultLauncher<Intent> cashLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ActivityCallbackHandler(this, 7));
     // widgets
     public Button leaderboardsButton;
@@ -131,17 +139,17 @@ public class MainActivity extends e.e_2 {
      * @param account The GoogleSignInAccount.
      */
     public void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        LogUtil.appendAndLog(androidx.activity.c_2.a("onFireBaseAuth: "), account.q, logTag);
+        LogUtil.appendAndLog(new StringBuilder("onFireBaseAuth: "), account.q, logTag);
 
         // The credential is built from account.v, the token that comes back from Google Sign-In.
         // The server client id set up in onCreate is what makes that token usable by Firebase.
         y_2 credential = new y_2(account.v);
 
         // Sign in with credential
-        i_2<Object> signInTask = auth.d(credential);
+        PendingTask<Object> signInTask = auth.d(credential);
         ActivityCallbackHandler completeHandler = new ActivityCallbackHandler(this, 0);
         v_2 task = (v_2) signInTask;
-        r_2 completeListener = new r_2<>(k_2.a, (v5.d_2) completeHandler);
+        r_2 completeListener = new r_2<>(PendingTask.MAIN_THREAD, (CompleteCallback) completeHandler);
         task.b.k(completeListener);
         // Drop the listener when this activity stops
         g_2 lifecycleFragment = LifecycleCallback.b(this);
@@ -175,8 +183,8 @@ public class MainActivity extends e.e_2 {
             user = new Player(getString(R.string.text_name));
         } else {
             try {
-                h_2 gson = new h_2();
-                this.user = gson.b(userString, Player.class);
+                Gson gson = new Gson();
+                this.user = gson.fromJson(userString, Player.class);
             } catch (NumberFormatException ex) {
                 user = new Player(getString(R.string.text_name));
             }
@@ -211,26 +219,26 @@ public class MainActivity extends e.e_2 {
     }
 
     public void loadRewardedAd() {
-        k3.d_2.a_2 adRequestBuilder = new k3.d_2.a_2();
-        rewardedAdRequest = new k3.d_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        rewardedAdRequest = new AdRequest(adRequestBuilder);
 
         // Load an ad.
-        y3.a_2.a(this, getString(R.string.reward_ad_unit_id),
-                rewardedAdRequest, new y3.b_2() {
+        RewardedAd.load(this, getString(R.string.reward_ad_unit_id),
+                rewardedAdRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void b(Object loadedAd) {
+                    public void onAdLoaded(RewardedAd loadedAd) {
                         // The rewardedAd reference will be null until
                         // an ad is loaded.
-                        rewardedAd = (y3.a_2) loadedAd;
+                        rewardedAd = loadedAd;
                         Log.d(logTag, "Ad was loaded.");
                     }
 
                     @Override
-                    public void a(
-                            com.google.android.gms.ads.e_2 loadAdError) {
+                    public void onAdFailedToLoad(
+                            LoadAdError loadAdError) {
                         // Handle the error
-                        LogUtil.appendAndLog(androidx.activity.c_2.a("Rewarded Ad Failed To Load: "),
-                                loadAdError.b, logTag);
+                        LogUtil.appendAndLog(new StringBuilder("Rewarded Ad Failed To Load: "),
+                                loadAdError.getMessage(), logTag);
                         rewardedAd = null;
                         // A failed load schedules another load at once, with no delay or limit,
                         // until an ad arrives.
@@ -242,9 +250,9 @@ public class MainActivity extends e.e_2 {
         // above finishes asynchronously, so a newly loaded ad gets no callbacks until the next
         // call to this method.
         if (rewardedAd != null) {
-            rewardedAd.b(new k3.g_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(logTag, "Rewarded Ad Dismissed");
                     // Don't forget to set the ad reference to null so you
                     // don't show the ad a second time.
@@ -253,15 +261,15 @@ public class MainActivity extends e.e_2 {
                 }
 
                 @Override
-                public void b(
-                        com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(
+                        AdError adError) {
                     // Called when fullscreen content failed to show.
-                    LogUtil.appendAndLog(androidx.activity.c_2.a("Rewarded Ad Failed To Show: "),
-                            adError.b, logTag);
+                    LogUtil.appendAndLog(new StringBuilder("Rewarded Ad Failed To Show: "),
+                            adError.getMessage(), logTag);
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     Log.e(logTag, "Rewarded Ad Shown.");
                 }
@@ -272,7 +280,7 @@ public class MainActivity extends e.e_2 {
     public void saveUser() {
         // prepareSave runs first, so any state it updates is included in the serialized player
         // below.
-        GameUtils.prepareSave(this);
+        GameUtils.hideKeyboard(this);
         // Save user data to device
         SharedPreferences.Editor editor = getApplicationContext()
                 .getSharedPreferences(
@@ -282,14 +290,14 @@ public class MainActivity extends e.e_2 {
         Player copy;
         if (user != null) {
             copy = this.user;
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             editor.putString("SP_USER",
-                    gson.f(copy));
+                    gson.toJson(copy));
         } else {
             copy = new Player(getString(R.string.text_name));
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             editor.putString("SP_USER",
-                    gson.f(copy));
+                    gson.toJson(copy));
         }
         editor.putBoolean("SP_LOGGED_IN", loggedIn);
         editor.putLong("SP_SP_HIGH_SCORE", highScore);
@@ -308,7 +316,7 @@ public class MainActivity extends e.e_2 {
         auth.e();
         // SharedPreferences
         loggedIn = false;
-        GameUtils.showMessage(this, 1, 5,
+        GameUtils.showToast(this, 1, 5,
                 getString(R.string.text_signout_success));
         // UI
         updateUser(null);
@@ -532,7 +540,7 @@ public class MainActivity extends e.e_2 {
             m_2.a_2 intentCall = new m_2.a_2<>();
             intentCall.a = new w_2(l5.f_2.p);
             ((v_2) achievementsClient.d(0, intentCall.a()))
-                    .f(k_2.a,
+                    .addOnSuccessListener(PendingTask.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 1));
         }
     }
@@ -582,7 +590,7 @@ public class MainActivity extends e.e_2 {
                         Log.e(logTag,
                                 getString(R.string.text_signin_failed)
                                         + "|" + e.toString());
-                        GameUtils.showMessage(this, 1, 5,
+                        GameUtils.showToast(this, 1, 6,
                                 getString(R.string.text_signin_failed));
                         updateButtons();
                     }
@@ -595,7 +603,7 @@ public class MainActivity extends e.e_2 {
                         string = getString(R.string.text_signin_failed);
                     }
                     Log.e(logTag, string);
-                    GameUtils.showMessage(this, 1, 6,
+                    GameUtils.showToast(this, 1, 6,
                             string);
                 }
                 break;
@@ -630,7 +638,7 @@ public class MainActivity extends e.e_2 {
         Log.e(logTag, "onCreate");
         // FIRESTORE
         analytics = FirebaseAnalytics.getInstance(this);
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // Initialize Firebase Auth
         auth = FirebaseAuth.getInstance();
         // Set layout
@@ -707,20 +715,20 @@ public class MainActivity extends e.e_2 {
         signOutButton = findViewById(R.id.button_signout);
 
         // Edit fonts
-        playButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        playButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
 
-        leaderboardsButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        leaderboardsButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
-        achievementsButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        achievementsButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
-        loadGameButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        loadGameButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
-        saveGameButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        saveGameButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
-        signInButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        signInButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
-        signOutButton.setTypeface(GameUtils.getTypeface(getApplicationContext(),
+        signOutButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(),
                 1));
 
         //ADMOB
@@ -793,7 +801,7 @@ public class MainActivity extends e.e_2 {
                     -1,
                     -1));
             ((v_2) leaderboardsClient.d(0, intentCall.a()))
-                    .f(k_2.a,
+                    .addOnSuccessListener(PendingTask.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 4));
         }
     }
@@ -833,8 +841,8 @@ public class MainActivity extends e.e_2 {
         // Check First
         if ((user == null)
                 ||
-                user.location.equals(getString(R.string.text_country))
-                || (user.location.equals(""))) {
+                user.country.equals(getString(R.string.text_country))
+                || (user.country.equals(""))) {
             intent = new Intent(this,
                     CountryActivity.class);
         } else {
@@ -854,7 +862,7 @@ public class MainActivity extends e.e_2 {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("item_id", logTag);
         analyticsBundle.putString("content_type", logTag);
-        this.analytics.a("select_item",
+        this.analytics.logEvent("select_item",
                 analyticsBundle);
     }
 
@@ -881,9 +889,9 @@ public class MainActivity extends e.e_2 {
                 savedGame.put("bank", user.bank);
                 savedGame.put("health", user.health);
                 savedGame.put("hunger", user.hunger);
-                savedGame.put("age", user.age);
+                savedGame.put("age", user.days);
 
-                savedGame.put("location", user.location);
+                savedGame.put("location", user.country);
                 savedGame.put("lodging", user.lodging);
                 savedGame.put("transport", user.transport);
                 savedGame.put("tools", user.tools);
@@ -893,19 +901,19 @@ public class MainActivity extends e.e_2 {
                 savedGame.put("criminalskills", user.criminalSkills);
                 savedGame.put("documents", user.documents);
 
-                user.created = GameUtils.getTimestamp();
+                user.created = GameUtils.currentTimestamp();
 
                 // The document id is the player id, so each save overwrites that player's single
                 // cloud save. Handlers 2 and 3 receive the success and failure results.
                 firestore.a("saved_games")
                         .e(user.id)
                         .b(savedGame)
-                        .g(new ActivityCallbackHandler(this, 2))
-                        .e(new ActivityCallbackHandler(this, 3));
+                        .addOnSuccessListener(new ActivityCallbackHandler(this, 2))
+                        .addOnFailureListener(new ActivityCallbackHandler(this, 3));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Log.e(logTag, getString(R.string.text_save_failed));
-                GameUtils.showMessage(this, 1, 0,
+                GameUtils.showToast(this, 1, 0,
                         getString(R.string.text_save_failed));
                 // Only failures thrown while building the request close the dialog here. Failures
                 // reported asynchronously are handled by handler 3.
@@ -924,28 +932,26 @@ public class MainActivity extends e.e_2 {
         if (!loggedIn) {
             // No one is signed in
             // Start the sign in flow
-            dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+            dialogBuilder = new AlertDialog.Builder(this);
             // Message
-            dialogBuilder.a.c =
-                    R.drawable.img_playgames;
+            dialogBuilder.setIcon(
+                    R.drawable.img_playgames);
             String title = getString(R.string.dialog_signin_title);
-            dialogBuilder.a.e = title;
+            dialogBuilder.setTitle(title);
             String msg = getString(R.string.dialog_signin_message);
-            AlertController.b_2 alertParams
-                    = dialogBuilder.a;
-            alertParams.g = msg;
-            alertParams.n = true;
+            dialogBuilder.setMessage(msg);
+            dialogBuilder.setCancelable(true);
             // Positive
-            dialogBuilder.e(
+            dialogBuilder.setPositiveButton(
                     R.string.text_signin,
                     new DialogClickHandler(this, 0));
             // Negative Button
-            dialogBuilder.c(android.R.string.cancel,
+            dialogBuilder.setNegativeButton(android.R.string.cancel,
                     CancelDialogListener.INSTANCE);
             // Display
-            androidx.appcompat.app.b_2 dialog =
+            AlertDialog dialog =
                     dialogBuilder
-                            .a();
+                            .create();
             dialog.show();
         }
     }
@@ -969,18 +975,18 @@ public class MainActivity extends e.e_2 {
      * Shows the cash dialog.
      */
     public void showCashDialog() {
-        dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-        dialogBuilder.a.c =
-                R.drawable.img_cash;
-        dialogBuilder.b(R.string.dialog_fc_message);
-        dialogBuilder.a.n = true;
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setIcon(
+                R.drawable.img_cash);
+        dialogBuilder.setMessage(R.string.dialog_fc_message);
+        dialogBuilder.setCancelable(true);
         // OK
-        dialogBuilder.e(
+        dialogBuilder.setPositiveButton(
                 android.R.string.ok,
                 new DialogClickHandler(this, 1));
-        androidx.appcompat.app.b_2 dialog =
+        AlertDialog dialog =
                 dialogBuilder
-                        .a();
+                        .create();
         dialog.setTitle(R.string.dialog_fc_title);
         dialog.show();
     }

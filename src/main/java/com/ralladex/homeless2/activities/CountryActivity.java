@@ -12,8 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
@@ -21,16 +25,16 @@ import app.listeners.CancelDialogListener;
 import app.listeners.CountryButtonListener;
 import app.listeners.JsonParser;
 
-import models.Player;
+import model.Player;
 import pa.GameUtils;
 
-import u9.h_2;
+import com.google.gson.Gson;
 
 /**
  * Lets the player pick a starting country, then opens StoryActivity. The choice reaches
  * StoryActivity only through the player JSON saved under "SP_USER".
  */
-public class CountryActivity extends e.e_2 {
+public class CountryActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
@@ -132,17 +136,17 @@ public class CountryActivity extends e.e_2 {
         // Custom Alert Dialog
         dialogBuilder = new AlertDialog.Builder(this);
         // Set Icon
-        dialogBuilder.a.c = R.drawable.img_country;
+        dialogBuilder.setIcon(R.drawable.img_country);
         // Set Message
-        dialogBuilder.b(R.string.dialog_country_message);
+        dialogBuilder.setMessage(R.string.dialog_country_message);
         // Set Cancelable
-        dialogBuilder.a.n = true;
+        dialogBuilder.setCancelable(true);
         // Set OK Button
-        dialogBuilder.e(android.R.string.ok, CancelDialogListener.INSTANCE);
+        dialogBuilder.setPositiveButton(android.R.string.ok, CancelDialogListener.INSTANCE);
 
         // The dialog is shown on every onCreate, including after a configuration change. Tapping
         // OK or tapping outside it only dismisses it.
-        AlertDialog chooseCountryDialog = dialogBuilder.a();
+        AlertDialog chooseCountryDialog = dialogBuilder.create();
         chooseCountryDialog.setTitle(R.string.dialog_country_title);
         chooseCountryDialog.show();
     }
@@ -152,7 +156,7 @@ public class CountryActivity extends e.e_2 {
         super.onDestroy();
         // Clean Up Ad View
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -162,7 +166,7 @@ public class CountryActivity extends e.e_2 {
 
         // AdView onResume
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         // Attempt To Load Ad
@@ -180,7 +184,7 @@ public class CountryActivity extends e.e_2 {
 
         // Pause Ad view
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         // Hide Keyboard
@@ -197,9 +201,9 @@ public class CountryActivity extends e.e_2 {
             // This is the write StoryActivity reads. The old activity's onPause runs before the
             // next one's onCreate, and apply() updates the in-memory preferences at once, so the
             // new country is already visible there.
-            editor.putString("SP_USER", new h_2().f(player));
+            editor.putString("SP_USER", new Gson().toJson(player));
         } else {
-            editor.putString("SP_USER", new h_2().f(new Player(getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name))));
         }
 
         // Apply Changes
@@ -258,21 +262,21 @@ public class CountryActivity extends e.e_2 {
     public void loadBannerAd() {
         // Attempt to load an ad
         adView = findViewById(R.id.ad_view);
-        k3.d_2 adRequest = new k3.d_2(new k3.d_2.a_2());
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
 
         // Listen for events
-        adView.setAdListener(new k3.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Called when the user is about to return to the application after clicking on an ad.
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Called when an ad request failed.
-                String error_message = error.b;
+                String error_message = error.getMessage();
                 Log.d(tag, "AdMob Banner Ad Failed To Load: " + error_message);
                 // A failed request hides the banner so the empty ad area takes no space. A later
                 // successful load shows it again.
@@ -280,20 +284,20 @@ public class CountryActivity extends e.e_2 {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Called when an ad is received.
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 // Called when an ad opens an overlay that covers the screen.
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 analyticsBundle = new Bundle();
                 analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");

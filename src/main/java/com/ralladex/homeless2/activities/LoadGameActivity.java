@@ -11,10 +11,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralladex.homeless2.R;
 
@@ -31,7 +33,7 @@ import app.adapter.SavedGamesAdapter;
 import app.listeners.FirestoreTaskHandler;
 import app.listeners.JsonParser;
 
-import models.Player;
+import model.Player;
 import pa.GameUtils;
 
 /**
@@ -39,7 +41,7 @@ import pa.GameUtils;
  * FirestoreTaskHandler receives every result, and its integer picks the case: 0 lists, 1 loads, 2
  * and 3 handle the delete outcome.
  */
-public class LoadGameActivity extends e.e_2 {
+public class LoadGameActivity extends AppCompatActivity {
 
     // Debug
     public final String tag = this.getClass().getSimpleName();
@@ -118,7 +120,7 @@ public class LoadGameActivity extends e.e_2 {
         recyclerView = findViewById(R.id.recycler_view);
 
         // Initialize Linear Layout Manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         // Assign Layout Manager To The Recycler View
         recyclerView.setLayoutManager(layoutManager);
@@ -202,10 +204,10 @@ public class LoadGameActivity extends e.e_2 {
 
             // Retrieve the saved game document from the Firestore database
             try {
-                // The document id is the player name, so each name maps to one "saved_games"
-                // document.
-                com.google.firebase.firestore.a_2 savedGamesRef = firestore.a("saved_games").e(player.name);
-                savedGamesRef.a().c(new FirestoreTaskHandler(this, 1));
+                // The document id is the player id, as MainActivity saves it, so each player maps to
+                // one "saved_games" document.
+                DocumentReference savedGamesRef = firestore.a("saved_games").e(player.id);
+                savedGamesRef.a().addOnCompleteListener(new FirestoreTaskHandler(this, 1));
             } catch(Exception e) {
                 e.printStackTrace();
                 // If building the request throws, the list is redrawn from whatever savedGames
@@ -234,13 +236,13 @@ public class LoadGameActivity extends e.e_2 {
 
             // Firestore document reference
             try {
-                // Deletes the same name-keyed document that onLoadGame reads.
-                com.google.firebase.firestore.a_2 savedGameRef = firestore.a("saved_games").e(player.name);
+                // Deletes the same id-keyed document that onLoadGame reads.
+                DocumentReference savedGameRef = firestore.a("saved_games").e(player.id);
                 // Write a delete mutation for the document and attach the result listeners
                 savedGameRef.b.h.c(Collections.singletonList(new b_2(savedGameRef.a, j_2.c)))
-                        .h(g_2.b, m_2.b)
-                        .g(new FirestoreTaskHandler(this, 2))
-                        .e(new FirestoreTaskHandler(this, 3));
+                        .continueWith(g_2.b, m_2.b)
+                        .addOnSuccessListener(new FirestoreTaskHandler(this, 2))
+                        .addOnFailureListener(new FirestoreTaskHandler(this, 3));
             } catch (Exception e) {
                 e.printStackTrace();
                 // refreshSavedGames needs savedGames to be non-null. loadSavedGames sets it from
@@ -282,7 +284,7 @@ public class LoadGameActivity extends e.e_2 {
                 recyclerView.setAdapter(savedGamesAdapter);
             } else {
                 // Notify The Adapter That The Data Changed
-                savedGamesAdapter.a.b();
+                savedGamesAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -295,15 +297,19 @@ public class LoadGameActivity extends e.e_2 {
         progressDialog.setMessage(getString(R.string.text_loading_game));
         progressDialog.show();
 
-        // The list is created before the query. This way the exception path, and the empty result,
-        // both reach refreshSavedGames with a non-null list.
-        savedGames = new ArrayList<>();
+        // The list is created once, before the first query, and emptied before every later one, so
+        // the adapter keeps the same list. This way the exception path, and the empty result, both
+        // reach refreshSavedGames with a non-null list.
+        if (savedGames == null) {
+            savedGames = new ArrayList<>();
+        }
+        savedGames.clear();
 
         // Retrieve and process all Player objects stored in the Firestore database
         try {
-            // The query matches the "id" field against player.name. Results arrive in
+            // The query matches the "id" field against player.id. Results arrive in
             // FirestoreTaskHandler case 0, which is expected to fill savedGames and refresh.
-            firestore.a("saved_games").d("id", player.name).a().c(new FirestoreTaskHandler(this, 0));
+            firestore.a("saved_games").d("id", player.id).a().addOnCompleteListener(new FirestoreTaskHandler(this, 0));
         } catch(Exception e) {
             e.printStackTrace();
             refreshSavedGames();

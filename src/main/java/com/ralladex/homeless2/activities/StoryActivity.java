@@ -11,8 +11,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.game.HomeActivity;
@@ -20,16 +29,16 @@ import com.ralladex.homeless2.activities.game.HomeActivity;
 import app.listeners.JsonParser;
 import app.ui.listeners.ClickHandler;
 
-import u9.h_2;
+import com.google.gson.Gson;
 
-import models.Player;
+import model.Player;
 import pa.GameUtils;
 
 /**
  * Shows the story for the chosen country, then continues to HomeActivity. Banner and interstitial
  * ads are loaded here.
  */
-public class StoryActivity extends e.e_2 {
+public class StoryActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
@@ -37,8 +46,8 @@ public class StoryActivity extends e.e_2 {
 
     public AdView bannerAd;
 
-    public k3.d_2 adRequest;
-    public s3.a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public TextView titleText;
     public ImageView storyImage;
@@ -148,7 +157,7 @@ public class StoryActivity extends e.e_2 {
 
         // Clean Up Ad View
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
@@ -159,7 +168,7 @@ public class StoryActivity extends e.e_2 {
 
         // AdView onResume
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
 
         // Attempt To Load Ad
@@ -179,7 +188,7 @@ public class StoryActivity extends e.e_2 {
 
         // Pause Ad view
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
 
         // Hide Keyboard
@@ -193,9 +202,9 @@ public class StoryActivity extends e.e_2 {
         if (player != null) {
             // The same player is saved on every pause, so the country survives when the app is
             // closed on this screen.
-            editor.putString("SP_USER", new h_2().f(player));
+            editor.putString("SP_USER", new Gson().toJson(player));
         } else {
-            editor.putString("SP_USER", new h_2().f(new Player(getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name))));
         }
 
         // Apply Changes
@@ -238,21 +247,21 @@ public class StoryActivity extends e.e_2 {
     public void loadBannerAd() {
         // Attempt to load an ad
         bannerAd = findViewById(R.id.ad_view);
-        k3.d_2 adRequest = new k3.d_2(new k3.d_2.a_2());
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAd.loadAd(adRequest);
 
         // Listen for events
-        bannerAd.setAdListener(new k3.a_2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Called when the user is about to return to the application after clicking on an ad.
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Called when an ad request failed.
-                String error_message = error.b;
+                String error_message = error.getMessage();
                 Log.d(tag, "AdMob Banner Ad Failed To Load: " + error_message);
                 // A failed banner request removes the banner from the layout until a later load
                 // succeeds.
@@ -260,20 +269,20 @@ public class StoryActivity extends e.e_2 {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Called when an ad is received.
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 // Called when an ad opens an overlay that covers the screen.
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 analyticsBundle = new Bundle();
                 analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
@@ -285,20 +294,20 @@ public class StoryActivity extends e.e_2 {
 
     public void loadInterstitialAd() {
         // The request is kept in a field, though the banner uses its own local request.
-        adRequest = new k3.d_2(new k3.d_2.a_2());
-        s3.a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new s3.b_2() {
+        adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object o) {
+            public void onAdLoaded(InterstitialAd o) {
                 // You can now interact with the interstitial ad as normal.
-                s3.a_2 ad = (s3.a_2) o;
+                InterstitialAd ad = o;
                 Log.d(tag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(com.google.android.gms.ads.e_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Handle loading error.
-                String error_message = error.b;
+                String error_message = error.getMessage();
                 Log.d(tag, "Interstitial Ad Failed To Load: " + error_message);
                 interstitialAd = null;
                 // After a failed load, a new load starts at once, with no delay and no limit on
@@ -309,9 +318,9 @@ public class StoryActivity extends e.e_2 {
         // The callbacks are attached only if an ad was already loaded when this method ran. The
         // load callback above does not attach them.
         if(interstitialAd != null) {
-            interstitialAd.b(new k3.g_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d(tag, "Interstitial Ad Dismissed");
                     // Clearing the field before reloading means the same ad object is never shown
@@ -321,14 +330,14 @@ public class StoryActivity extends e.e_2 {
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     // Called when fullscreen content failed to show.
-                    String error_message = error.b;
+                    String error_message = error.getMessage();
                     Log.d(tag, "Interstitial Ad Failed To Show: " + error_message);
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     // Make sure to set your reference to null so you don't
                     // show it a second time.

@@ -30,9 +30,9 @@ import com.ralladex.homeless2.R;
 import app.ui.listeners.ClickHandler;
 import app.ui.listeners.LogUtil;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import models.Player;
+import model.Player;
 
 import app.listeners.JsonParser;
 
@@ -168,7 +168,7 @@ public class StoryBoardActivity extends AppCompatActivity implements Animation.A
         final SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), MODE_PRIVATE);
         final SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         // put current user
-        sharedPreferencesEditor.putString("SP_USER", user != null ? new JsonSerializer().toJson(user) : new JsonSerializer().toJson(new Player(getString(R.string.text_name))));
+        sharedPreferencesEditor.putString("SP_USER", user != null ? new Gson().toJson(user) : new Gson().toJson(new Player(getString(R.string.text_name))));
         // apply the changes
         sharedPreferencesEditor.apply();
     }

@@ -23,22 +23,22 @@ import com.ralladex.homeless2.activities.game.earn.BankActivity;
 import com.ralladex.homeless2.activities.game.earn.CriminalJobsActivity;
 import com.ralladex.homeless2.activities.game.earn.JobsActivity;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import formatting.FractionFormatter;
+import text.FractionFormatter;
 
-import helpers.ActivityClickListener;
-import helpers.ProgressFormatter;
-import helpers.ProgressUtils;
+import ui.handlers.ActivityClickListener;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.ui.listeners.LogUtil;
 
@@ -50,7 +50,7 @@ import pa.GameUtils;
 
 import java.util.Objects;
 
-public class EarnActivity extends CompatActivity {
+public class EarnActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_CODE = 0;
 
@@ -189,8 +189,8 @@ public class EarnActivity extends CompatActivity {
 		SharedPreferences.Editor editor = sp.edit();
 		// A player is always written, even when none is loaded, so the next loadUser finds JSON
 		// instead of the empty marker.
-		if (player != null) editor.putString("SP_USER", new JsonSerializer().toJson(player));
-		else editor.putString("SP_USER", new JsonSerializer().toJson
+		if (player != null) editor.putString("SP_USER", new Gson().toJson(player));
+		else editor.putString("SP_USER", new Gson().toJson
 				(new Player(getString(R.string.text_name))));
 		editor.apply();
 	}
@@ -240,7 +240,7 @@ public class EarnActivity extends CompatActivity {
 		}
 		// hunger and health text
 		hungerFraction = FractionFormatter.format(hunger, "/", 300);
-		String healthFraction = ProgressFormatter.formatProgress(hungerText, hungerFraction, health, "/", 300);
+		String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, hungerFraction, health, "/", 300);
 		healthText.setText(healthFraction);
 		// progress bars
 		healthBar.setProgress(player.health);
@@ -300,8 +300,8 @@ public class EarnActivity extends CompatActivity {
 	public void onShowInfo(View view) {
 		// Both percentages are taken from the progress bars rather than the player, so they show
 		// the values clamped and set in onResume.
-		int healthPercent = ProgressUtils.getPercent(healthBar, 100, 300);
-		int hungerPercent = ProgressUtils.getPercent(hungerBar, 100, 300);
+		int healthPercent = ProgressUtils.scaledProgress(healthBar, 100, 300);
+		int hungerPercent = ProgressUtils.scaledProgress(hungerBar, 100, 300);
 		String health = healthPercent + "% " + getString(R.string.text_health_);
 		String hunger = hungerPercent + "% " + getString(R.string.text_hunger_);
 		String progress = health + ":" + hunger;
@@ -337,7 +337,7 @@ public class EarnActivity extends CompatActivity {
 			@Override
 			public void onAdFailedToLoad(LoadAdError error) {
 				// code to execute when an ad request fails
-				LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), error.b, logTag);
+				LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), error.getMessage(), logTag);
 				bannerAd.setVisibility(View.GONE);
 			}
 
@@ -381,7 +381,7 @@ public class EarnActivity extends CompatActivity {
 
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadError) {
-						LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "), loadError.b, logTag);
+						LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadError.getMessage(), logTag);
 						interstitialAd = null;
 						// Each failure starts another load at once, so loading repeats until one
 						// succeeds or the activity goes away.
@@ -389,7 +389,7 @@ public class EarnActivity extends CompatActivity {
 					}
 				});
 		// set full screen listener
-		if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
+		if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
 			public void onAdShowedFullScreenContent() {
 				Log.d(logTag, "Interstitial Ad Shown");
@@ -413,7 +413,7 @@ public class EarnActivity extends CompatActivity {
 
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
-				LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, logTag);
+				LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), logTag);
 			}
 		});
 	}

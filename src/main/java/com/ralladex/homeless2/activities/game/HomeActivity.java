@@ -35,8 +35,8 @@ import java.util.List;
 
 import app.listeners.JsonParser;
 
-import listeners.RedeemClickListener;
-import listeners.StatClickListener;
+import ui.handlers.RedeemClickListener;
+import ui.handlers.StatClickListener;
 
 import model.Player;
 
@@ -273,7 +273,7 @@ public class HomeActivity extends AppCompatActivity {
       // loading.
       Glide.with(getApplicationContext()).load(R.drawable.img_logo).into(profileImage);
     }
-    String ageValue = GameUtils.formatAge(user.age);
+    String ageValue = GameUtils.formatAge(user.days);
     String cashValue = GameUtils.formatCashPrefix(String.valueOf(user.cash));
     ageText.setText(ageValue);
     cashText.setText(cashValue);

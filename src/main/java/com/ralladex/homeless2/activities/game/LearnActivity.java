@@ -12,7 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.game.learn.CriminalSkillsActivity;
@@ -22,24 +27,25 @@ import com.ralladex.homeless2.activities.game.learn.EducationActivity;
 import app.listeners.JsonParser;
 import app.ui.listeners.LogUtil;
 import model.Player;
-import ui.ProgressFormatter;
-import ui.ProgressUtils;
-import ui.StatClickListener2;
+import text.FractionFormatter;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
+import ui.handlers.StatClickListener2;
 import pa.GameUtils;
 
 import java.util.Objects;
 
-import k3.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import s3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import u9.h_2;
+import com.google.gson.Gson;
 
 /**
  * Screen for the learn tab. The player record is read from shared preferences on create and
  * resume, and written back on pause under "SP_USER", so each screen sees the last saved state.
  */
-public class LearnActivity extends e.e_2 {
+public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
 
     // CONSTANTS
     public static final int DEFAULT_VALUE = 0;
@@ -66,8 +72,8 @@ public class LearnActivity extends e.e_2 {
      * Set only by the interstitial load callback. It is cleared when the ad is shown, dismissed or
      * fails to load, so a non-null value means a loaded ad that has not yet been shown.
      */
-    public s3.a_2 interstitialAd;
-    public k3.d_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
     // PLAYER
     public Player player;
@@ -94,7 +100,7 @@ public class LearnActivity extends e.e_2 {
         if (bannerAd != null) {
             // Runs before loadBannerAd has assigned bannerAd in this instance, so on a fresh
             // create the field is still null and this call is skipped.
-            bannerAd.d();
+            bannerAd.resume();
         }
         loadBannerAd();
         loadInterstitialAd();
@@ -130,7 +136,7 @@ public class LearnActivity extends e.e_2 {
 
         // CLEAN UP ADVIEW OBJECTS
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
@@ -142,7 +148,7 @@ public class LearnActivity extends e.e_2 {
 
         // PAUSE BANNER AD
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
 
         // HIDE KEYBOARD AND PERSIST PLAYER DATA
@@ -151,9 +157,9 @@ public class LearnActivity extends e.e_2 {
         if (player != null) {
             // Both branches write a value, so after a pause the key always holds serialized JSON.
             // loadPlayer then parses it instead of building a fresh Player.
-            editor.putString("SP_USER", new h_2().f(player));
+            editor.putString("SP_USER", new Gson().toJson(player));
         } else {
-            editor.putString("SP_USER", new h_2().f(new Player(this.getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(this.getString(R.string.text_name))));
         }
         editor.apply();
     }
@@ -192,7 +198,7 @@ public class LearnActivity extends e.e_2 {
             player.health = player.health;
         }
         // SETS THE HUNGER TEXT AND RETURNS THE HEALTH TEXT
-        healthText.setText(ProgressFormatter.setTextAndFormat(hungerText, j.g_2.a(hungerValue, "/", 300), healthValue, "/", 300));
+        healthText.setText(ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerValue, "/", 300), healthValue, "/", 300));
         healthBar.setProgress(player.health);
         hungerBar.setProgress(player.hunger);
 
@@ -258,7 +264,7 @@ public class LearnActivity extends e.e_2 {
 
         // DISPLAY ADVERT - CONDITION TRUE IF AD LOADED
         if (this.interstitialAd != null) {
-            this.interstitialAd.d(this);
+            this.interstitialAd.show(this);
         } else {
             Log.e(tag, "Interstitial Ad wasn't ready yet.");
         }
@@ -299,8 +305,8 @@ public class LearnActivity extends e.e_2 {
     public void onShowInfo(View view) {
         // The bars run from 0 to 300, and the value is scaled to 100. For example, progress 150
         // gives 50%.
-        String percentHealth = ProgressUtils.getPercent(healthBar, 100, 300) + "% " + this.getString(R.string.text_health_);
-        String percentHunger = ProgressUtils.getPercent(hungerBar, 100, 300) + "% " + this.getString(R.string.text_hunger_);
+        String percentHealth = ProgressUtils.scaledProgress(healthBar, 100, 300) + "% " + this.getString(R.string.text_health_);
+        String percentHunger = ProgressUtils.scaledProgress(hungerBar, 100, 300) + "% " + this.getString(R.string.text_hunger_);
 
         GameUtils.showInfoToast(LearnActivity.this, percentHealth + ":" + percentHunger);
     }
@@ -309,34 +315,34 @@ public class LearnActivity extends e.e_2 {
     public void loadBannerAd() {
 
         bannerAd = findViewById(R.id.ad_view);
-        bannerAd.b(new k3.d_2(new k3.d_2.a_2()));
-        bannerAd.setAdListener(new k3.a_2() {
+        bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // On a load failure the banner is hidden, so its layout space collapses. A later
                 // successful load makes it visible again.
-                LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), adError.b, tag);
+                LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), adError.getMessage(), tag);
                 bannerAd.setVisibility(View.GONE);
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 eventBundle = new Bundle();
                 eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
@@ -349,22 +355,21 @@ public class LearnActivity extends e.e_2 {
     // LOAD INTERSTITIAL AD - HANDLE CALLBACK OBJECT
     public void loadInterstitialAd() {
 
-        adRequest = new k3.d_2(new k3.d_2.a_2());
-        s3.a_2.a(
+        adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(
                 this,
                 this.getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        s3.a_2 ad = (s3.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-                        LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "), loadAdError.b, tag);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         interstitialAd = null;
                         // Retries immediately after every load failure, with no delay and no retry
                         // limit.
@@ -374,10 +379,10 @@ public class LearnActivity extends e.e_2 {
 
         // SET HANDLER FOR THE INTERSTITIAL
         if (interstitialAd != null) {
-            interstitialAd.b(
-                    new g_2() {
+            interstitialAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d(tag, "Interstitial Ad Shown");
                             interstitialAd = null;
                             // SEND ANALYTICS DATA
@@ -388,12 +393,12 @@ public class LearnActivity extends e.e_2 {
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
-                            LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d(tag, "Interstitial Ad Dismissed");
                             // Dismissal clears the used ad and requests a new one, so the next
                             // learn tap can show a fresh interstitial.

@@ -12,7 +12,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.game.shop.LodgingActivity;
@@ -23,24 +32,21 @@ import com.ralladex.homeless2.activities.game.shop.WeaponsActivity;
 import app.listeners.JsonParser;
 import app.ui.listeners.LogUtil;
 import model.Player;
-import ui.ProgressFormatter;
-import ui.ProgressUtils;
-import ui.ShopStatClickListener;
+import text.FractionFormatter;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
+import ui.handlers.ShopStatClickListener;
 import pa.GameUtils;
 
 import java.util.Objects;
 
-import k3.g_2;
-
-import s3.b_2;
-
-import u9.h_2;
+import com.google.gson.Gson;
 
 /**
  * Screen for the shop tab. It saves player state in the same way as the other game screens and can
  * also grant an achievement when it is created.
  */
-public class ShopActivity extends e.e_2 {
+public class ShopActivity extends AppCompatActivity {
 
     // CONSTANTS
     public static final int DEFAULT_VALUE = 0;
@@ -67,8 +73,8 @@ public class ShopActivity extends e.e_2 {
      * Non-null only between a successful load and the ad being shown or dismissed. The shop button
      * relies on this to decide whether anything can be shown.
      */
-    public s3.a_2 interstitialAd;
-    public k3.d_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
     // PLAYER
     public Player player;
@@ -101,50 +107,50 @@ public class ShopActivity extends e.e_2 {
         // to be set. The flag is only ever set to true here, never cleared, so an achievement
         // already earned survives a later create where the condition no longer holds.
         if (player.playTime > 0
-                && GameUtils.itemPurchased1
-                && GameUtils.itemPurchased2
-                && GameUtils.itemPurchased3
-                && GameUtils.itemPurchased4
-                && GameUtils.itemPurchased5
-                && GameUtils.itemPurchased6
-                && GameUtils.itemPurchased7
-                && GameUtils.itemPurchased8
-                && GameUtils.itemPurchased9
-                && GameUtils.itemPurchased10
-                && GameUtils.itemPurchased11
-                && GameUtils.itemPurchased12
-                && GameUtils.itemPurchased13
-                && GameUtils.itemPurchased14
-                && GameUtils.itemPurchased15
-                && GameUtils.itemPurchased16
-                && GameUtils.itemPurchased17
-                && GameUtils.itemPurchased18
-                && GameUtils.itemPurchased19
-                && GameUtils.itemPurchased20
-                && GameUtils.itemPurchased21
-                && GameUtils.itemPurchased22
-                && GameUtils.itemPurchased23
-                && GameUtils.itemPurchased24
-                && GameUtils.itemPurchased25
-                && GameUtils.itemPurchased26
-                && GameUtils.itemPurchased27
-                && GameUtils.itemPurchased28
-                && GameUtils.itemPurchased29
-                && GameUtils.itemPurchased30
-                && GameUtils.itemPurchased31
-                && GameUtils.itemPurchased32
-                && GameUtils.itemPurchased33
-                && GameUtils.itemPurchased34
-                && GameUtils.itemPurchased35
-                && GameUtils.itemPurchased36
-                && GameUtils.itemPurchased37
-                && GameUtils.itemPurchased38
-                && GameUtils.itemPurchased39
-                && GameUtils.itemPurchased40
-                && GameUtils.itemPurchased41
-                && GameUtils.itemPurchased42
-                && GameUtils.itemPurchased43
-                && GameUtils.itemPurchased44) {
+                && GameUtils.bible
+                && GameUtils.sponge
+                && GameUtils.bucket
+                && GameUtils.internet
+                && GameUtils.scale
+                && GameUtils.hammer
+                && GameUtils.ladder
+                && GameUtils.printer
+                && GameUtils.smartphone
+                && GameUtils.laptop
+                && GameUtils.fridge
+                && GameUtils.forklift
+                && GameUtils.barefoot
+                && GameUtils.shoes
+                && GameUtils.bicycle
+                && GameUtils.motorcycle
+                && GameUtils.car
+                && GameUtils.van
+                && GameUtils.truck
+                && GameUtils.townCar
+                && GameUtils.boat
+                && GameUtils.helicopter
+                && GameUtils.cardboardBox
+                && GameUtils.basement
+                && GameUtils.apartment
+                && GameUtils.studio
+                && GameUtils.house
+                && GameUtils.apt
+                && GameUtils.home
+                && GameUtils.condo
+                && GameUtils.mansion
+                && GameUtils.knife
+                && GameUtils.stunGun
+                && GameUtils.club
+                && GameUtils.sword
+                && GameUtils.pistol
+                && GameUtils.shotgun
+                && GameUtils.grenades
+                && GameUtils.ak12
+                && GameUtils.ar15
+                && GameUtils.dragunov
+                && GameUtils.cal50
+                && GameUtils.nikeMissile
+                && GameUtils.tridentMissile) {
             editor.putBoolean("SP_ACHIEVEMENT_12", true);
         }
         // The editor is applied even when nothing was put into it, which leaves the stored values
@@ -187,7 +193,7 @@ public class ShopActivity extends e.e_2 {
 
         // CLEAN UP ADVIEW OBJECTS
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
@@ -199,7 +205,7 @@ public class ShopActivity extends e.e_2 {
 
         // PAUSE BANNER AD
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
 
         // HIDE KEYBOARD AND PERSIST PLAYER DATA
@@ -208,9 +214,9 @@ public class ShopActivity extends e.e_2 {
         if (player != null) {
             // Both branches write a value, so "SP_USER" always holds JSON after a pause. This is
             // the value the next screen's loadPlayer reads.
-            editor.putString("SP_USER", new h_2().f(player));
+            editor.putString("SP_USER", new Gson().toJson(player));
         } else {
-            editor.putString("SP_USER", new h_2().f(new Player(this.getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(this.getString(R.string.text_name))));
         }
         editor.apply();
     }
@@ -249,7 +255,7 @@ public class ShopActivity extends e.e_2 {
             player.health = player.health;
         }
         // SETS THE HUNGER TEXT AND RETURNS THE HEALTH TEXT
-        healthText.setText(ProgressFormatter.setTextAndFormat(hungerText, j.g_2.a(hungerValue, "/", 300), healthValue, "/", 300));
+        healthText.setText(ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerValue, "/", 300), healthValue, "/", 300));
         healthBar.setProgress(player.health);
         hungerBar.setProgress(player.hunger);
 
@@ -260,7 +266,7 @@ public class ShopActivity extends e.e_2 {
         if (bannerAd != null) {
             // Unlike onCreate, bannerAd has usually been assigned by this point, so the existing
             // banner is resumed before a new banner request replaces its listener.
-            bannerAd.d();
+            bannerAd.resume();
         }
         loadBannerAd();
 
@@ -324,7 +330,7 @@ public class ShopActivity extends e.e_2 {
 
         // DISPLAY ADVERT - CONDITION TRUE IF AD LOADED
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             Log.e(tag, "Interstitial Ad wasn't ready yet.");
         }
@@ -364,8 +370,8 @@ public class ShopActivity extends e.e_2 {
     public void onShowInfo(View view) {
         // The bar values are scaled from the 0..300 range to a percentage. For example, progress
         // 75 gives 25%.
-        String percentHealth = ProgressUtils.getPercent(healthBar, 100, 300) + "% " + this.getString(R.string.text_health_);
-        String percentHunger = ProgressUtils.getPercent(hungerBar, 100, 300) + "% " + this.getString(R.string.text_hunger_);
+        String percentHealth = ProgressUtils.scaledProgress(healthBar, 100, 300) + "% " + this.getString(R.string.text_health_);
+        String percentHunger = ProgressUtils.scaledProgress(hungerBar, 100, 300) + "% " + this.getString(R.string.text_hunger_);
 
         GameUtils.showInfoToast(ShopActivity.this, percentHealth + ":" + percentHunger);
     }
@@ -374,34 +380,34 @@ public class ShopActivity extends e.e_2 {
     public void loadBannerAd() {
 
         bannerAd = findViewById(R.id.ad_view);
-        bannerAd.b(new k3.d_2(new k3.d_2.a_2()));
-        bannerAd.setAdListener(new k3.a_2() {
+        bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 adError) {
-                LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), adError.b, tag);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), adError.getMessage(), tag);
                 // The banner is hidden on a load failure. A later successful load makes it visible
                 // again.
                 bannerAd.setVisibility(View.GONE);
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 eventBundle = new Bundle();
                 eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
@@ -414,22 +420,21 @@ public class ShopActivity extends e.e_2 {
     // LOAD INTERSTITIAL AD - HANDLE CALLBACK OBJECT
     public void loadInterstitialAd() {
 
-        adRequest = new k3.d_2(new k3.d_2.a_2());
-        s3.a_2.a(
+        adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(
                 this,
                 this.getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        s3.a_2 ad = (s3.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-                        LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "), loadAdError.b, tag);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         interstitialAd = null;
                         // Reloads immediately on every failure, with no backoff or limit.
                         // Persistent failures therefore keep issuing requests.
@@ -439,10 +444,10 @@ public class ShopActivity extends e.e_2 {
 
         // SET HANDLER FOR THE INTERSTITIAL
         if (interstitialAd != null) {
-            interstitialAd.b(
-                    new g_2() {
+            interstitialAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d(tag, "Interstitial Ad Shown");
                             interstitialAd = null;
                             // SEND ANALYTICS DATA
@@ -453,12 +458,12 @@ public class ShopActivity extends e.e_2 {
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
-                            LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d(tag, "Interstitial Ad Dismissed");
                             // Clears the consumed ad and fetches the next one, so a later shop tap
                             // has an ad available.

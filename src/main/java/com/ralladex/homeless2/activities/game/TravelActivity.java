@@ -27,15 +27,15 @@ import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.game.travel.BoatActivity;
 import com.ralladex.homeless2.activities.game.travel.PlaneActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.JsonParser;
 
 import app.ui.listeners.LogUtil;
 
-import ui.ProgressFormatter;
-import ui.ProgressUtils;
-import ui.ViewClickListener;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
+import ui.handlers.ViewClickListener;
 
 import text.FractionFormatter;
 
@@ -43,11 +43,11 @@ import model.Player;
 
 import pa.GameUtils;
 
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
-public class TravelActivity extends BaseActivity {
+public class TravelActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public final String tag = this.getClass().getSimpleName();
@@ -86,7 +86,7 @@ public class TravelActivity extends BaseActivity {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
+                        LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         // Clears the field so onTravel does not try to show an ad that failed,
                         // then asks for a new one at once.
                         interstitialAd = null;
@@ -115,7 +115,7 @@ public class TravelActivity extends BaseActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                 }
 
                 @Override
@@ -268,9 +268,9 @@ public class TravelActivity extends BaseActivity {
         // A null user still writes a default Player, so the next loadUser always finds non-empty
         // JSON.
         if (user != null) {
-            editor.putString("SP_USER", new JsonSerializer().toJson(user));
+            editor.putString("SP_USER", new Gson().toJson(user));
         } else {
-            editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name))));
         }
         // apply() writes asynchronously; the in-memory preferences are updated at once, so an
         // activity resumed next reads the new value.
@@ -327,7 +327,7 @@ public class TravelActivity extends BaseActivity {
         // value; only textHealth gets the combined string, and textHunger is passed in for
         // formatting.
         String hungerFraction = FractionFormatter.format(hunger, "/", 300);
-        String formatHungerHealth = ProgressFormatter.format(textHunger, hungerFraction, health, "/", 300);
+        String formatHungerHealth = ProgressFormatter.setTextAndJoin(textHunger, hungerFraction, health, "/", 300);
         textHealth.setText(formatHungerHealth);
         // The progress bars get the clamped values, so onShowInfo later reads them within 0..300.
         progressHealth.setProgress(user.health);
@@ -362,8 +362,8 @@ public class TravelActivity extends BaseActivity {
     public void onShowInfo(View view) {
         // Each bar value is turned into a percentage of 300; for example, a health of 150 gives
         // 50.
-        int health = ProgressUtils.getPercent(progressHealth, 100, 300);
-        int hunger = ProgressUtils.getPercent(progressHunger, 100, 300);
+        int health = ProgressUtils.scaledProgress(progressHealth, 100, 300);
+        int hunger = ProgressUtils.scaledProgress(progressHunger, 100, 300);
         String text =
                 health + "% " + this.getString(R.string.text_health_)
                         + ":" +
@@ -405,7 +405,7 @@ public class TravelActivity extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), adError.getMessage(), tag);
+                LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), adError.getMessage(), tag);
                 bannerAd.setVisibility(View.GONE);
             }
 

@@ -14,27 +14,35 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ralladex.homeless2.R;
 
 import app.listeners.JsonParser;
-import k3.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.listeners.DialogClickHandler;
-import models.Player;
+import app.ui.listeners.CancelDialogListener;
+import model.Player;
 import ui.ActionClickHandler;
-import ui.CancelClickHandler;
-import ui.MapTypeToken;
 import pa.GameUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-public class BankActivity extends e.e_2 {
+public class BankActivity extends AppCompatActivity {
 
     public final String logTag = getClass().getSimpleName();
     public Player user;
@@ -47,13 +55,13 @@ public class BankActivity extends e.e_2 {
     public TextView bankTitleText;
     public EditText amountInput;
     public String bankTitle;
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView bannerAdView;
-    public k3.d_2 adRequest;
+    public AdRequest adRequest;
     public Bundle eventBundle;
     public FirebaseAnalytics analytics;
     public AlertDialog.Builder dialogBuilder;
-    public y3.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public final static int MAX_TRANSACTION_DEFAULT = 0;
     public long pendingAmount;
     public long pendingInterest;
@@ -134,31 +142,31 @@ public class BankActivity extends e.e_2 {
         switch (user.country) {
             case "United States":
                 bankTitle = getString(R.string.text_bank_us);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank_us).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank_us).into(profileImage);
                 break;
             case "United Kingdom":
                 bankTitle = getString(R.string.text_bank_uk);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank_uk).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank_uk).into(profileImage);
                 break;
             case "Brazil":
                 bankTitle = getString(R.string.text_bank_br);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank_br).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank_br).into(profileImage);
                 break;
             case "Spain":
                 bankTitle = getString(R.string.text_bank_es);
-                Glide.d(getApplicationContext()).l(R.drawable.img_spain_es).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_spain_es).into(profileImage);
                 break;
             case "Barbados":
                 bankTitle = getString(R.string.text_bank_bb);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank_bb).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank_bb).into(profileImage);
                 break;
             case "France":
                 bankTitle = getString(R.string.text_bank_fr);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank_fr).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank_fr).into(profileImage);
                 break;
             default:
                 bankTitle = getString(R.string.text_bank_title);
-                Glide.d(getApplicationContext()).l(R.drawable.img_bank).s(profileImage);
+                Glide.with(getApplicationContext()).load(R.drawable.img_bank).into(profileImage);
                 break;
         }
 
@@ -176,9 +184,9 @@ public class BankActivity extends e.e_2 {
                 // The fallback text is not a JSON map, so when no snapshot exists the parse is
                 // expected to throw, and the catch below skips interest for this visit.
                 String brokenInterestBalance = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
-                Type hashMapType = new MapTypeToken(this).b;
+                Type hashMapType = new TypeToken<HashMap<String, Object>>() {}.getType();
 
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new u9.h_2().c(brokenInterestBalance, hashMapType);
+                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(brokenInterestBalance, hashMapType);
                 String age = (String) hashMap.get("HASH_MAP_AGE");
 
                 if (age != null) {
@@ -186,7 +194,7 @@ public class BankActivity extends e.e_2 {
                     // missing amount or a non-numeric value throws and is caught below, leaving
                     // the bank unchanged.
                     long savedAge = Integer.parseInt(age);
-                    long currentAge = user.age;
+                    long currentAge = user.days;
                     // Interest is paid only once the player's age has moved more than 30 past the
                     // age saved with the last snapshot; a gap of exactly 30 pays nothing.
                     if (currentAge - savedAge > 30L) {
@@ -212,7 +220,7 @@ public class BankActivity extends e.e_2 {
         super.onDestroy();
         Log.d(logTag, "onDestroy");
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 
@@ -230,7 +238,7 @@ public class BankActivity extends e.e_2 {
         super.onPause();
         Log.d(logTag, "onPause");
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         // The player is saved every time the screen pauses, so interest added in onCreate and any
         // transaction reach storage before the activity can be killed.
@@ -242,7 +250,7 @@ public class BankActivity extends e.e_2 {
         super.onResume();
         Log.d(logTag, "onResume");
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         // The ads are requested again on every resume, in addition to the requests made in
         // onCreate.
@@ -261,19 +269,19 @@ public class BankActivity extends e.e_2 {
 
     public void loadBannerAd() {
         bannerAdView = findViewById(R.id.ad_view);
-        k3.d_2 banner = new k3.d_2(new k3.d_2.a_2());
-        bannerAdView.b(banner);
-        bannerAdView.setAdListener(new k3.a_2() {
+        AdRequest banner = new AdRequest(new AdRequest.Builder());
+        bannerAdView.loadAd(banner);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(logTag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void c(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 String error = String.format(
                         "AdMob Banner Ad Failed To Load: %s",
-                        errorCode.b);
+                        errorCode.getMessage());
                 Log.e(logTag, error);
                 // The banner is hidden when loading fails and shown again only after a later load
                 // succeeds.
@@ -281,18 +289,18 @@ public class BankActivity extends e.e_2 {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(logTag, "AdMob Banner Ad Loaded");
                 bannerAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(logTag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(logTag, "AdMob Banner Ad Clicked");
                 eventBundle = new Bundle();
                 eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
@@ -303,14 +311,14 @@ public class BankActivity extends e.e_2 {
     }
 
     public void loadRewardedAd() {
-        adRequest = new k3.d_2(new k3.d_2.a_2());
-        y3.a_2.a(this, getString(R.string.reward_ad_unit_id),
-                adRequest, new y3.b_2() {
+        adRequest = new AdRequest(new AdRequest.Builder());
+        RewardedAd.load(this, getString(R.string.reward_ad_unit_id),
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         String error = String.format(
                                 "Rewarded Ad Failed To Load: %s",
-                                errorCode.b);
+                                errorCode.getMessage());
                         Log.e(logTag, error);
                         rewardedAd = null;
                         // A failed load immediately requests another rewarded ad, with no limit on
@@ -319,7 +327,7 @@ public class BankActivity extends e.e_2 {
                     }
 
                     @Override
-                    public void b(y3.a_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d(logTag, "Ad was loaded.");
                     }
@@ -328,24 +336,24 @@ public class BankActivity extends e.e_2 {
         // The show callbacks are attached only if an ad was already held when this runs, because
         // the load above finishes later through its callback.
         if (rewardedAd != null) {
-            rewardedAd.b(new g_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     Log.e(logTag, "Rewarded Ad Shown.");
                 }
 
                 @Override
-                public void b(AdError adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     String error = String.format(
                             "Rewarded Ad Failed To Show: %s",
-                            adError.b);
+                            adError.getMessage());
                     Log.e(logTag, error);
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d(logTag, "Rewarded Ad Dismissed");
                     // A shown rewarded ad cannot be reused, so it is dropped and a new one is
@@ -358,19 +366,19 @@ public class BankActivity extends e.e_2 {
     }
 
     public void loadInterstitialAd() {
-        adRequest = new k3.d_2(new k3.d_2.a_2());
-        s3.a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new s3.b_2() {
+        adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(@NonNull s3.a_2 ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 Log.d(logTag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(@NonNull LoadAdError errorCode) {
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
                 String error = String.format(
                         "Interstitial Ad Failed To Load: %s",
-                        errorCode.b);
+                        errorCode.getMessage());
                 Log.e(logTag, error);
                 interstitialAd = null;
                 // As with the rewarded ad, a failed load retries at once with no limit.
@@ -379,9 +387,9 @@ public class BankActivity extends e.e_2 {
         });
 
         if (interstitialAd != null) {
-            interstitialAd.b(new g_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d(logTag, "Interstitial Ad Dismissed");
                     interstitialAd = null;
@@ -389,16 +397,16 @@ public class BankActivity extends e.e_2 {
                 }
 
                 @Override
-                public void b(AdError adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     String error = String.format(
                             "Interstitial Ad Failed To Show: %s",
-                            adError.b);
+                            adError.getMessage());
                     Log.e(logTag, error);
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     Log.d(logTag, "Interstitial Ad Shown");
                     // The reference is cleared as soon as the ad is shown so it cannot be shown
@@ -432,9 +440,9 @@ public class BankActivity extends e.e_2 {
         SharedPreferences.Editor userEditor = userPref.edit();
         // A null player is never written; a default player is saved in its place.
         if (user != null) {
-            userEditor.putString("SP_USER", new u9.h_2().f(user));
+            userEditor.putString("SP_USER", new Gson().toJson(user));
         } else {
-            userEditor.putString("SP_USER", new u9.h_2().f(new Player(getString(R.string.text_name))));
+            userEditor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name))));
         }
         userEditor.apply();
     }
@@ -450,8 +458,8 @@ public class BankActivity extends e.e_2 {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Both values are stored as strings, which is how onCreate reads them back.
                 hashMap.put("HASH_MAP_AMOUNT", String.valueOf(user.bank));
-                hashMap.put("HASH_MAP_AGE", String.valueOf(user.age));
-                bankEditor.putString("HASH_MAP_INTEREST", new u9.h_2().f(hashMap));
+                hashMap.put("HASH_MAP_AGE", String.valueOf(user.days));
+                bankEditor.putString("HASH_MAP_INTEREST", new Gson().toJson(hashMap));
                 bankEditor.apply();
             }
         } catch (Exception e) {
@@ -461,13 +469,13 @@ public class BankActivity extends e.e_2 {
 
     public void showTransactionDialog(int type) {
         dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(R.string.dialog_bank_message);
+        dialogBuilder.setMessage(R.string.dialog_bank_message);
         // This makes the dialog non-cancelable, so it closes only through its OK or Cancel
         // buttons.
-        dialogBuilder.a.n = false;
-        dialogBuilder.e(android.R.string.ok, new DialogClickHandler(this));
-        dialogBuilder.c(android.R.string.cancel, CancelClickHandler.INSTANCE);
-        AlertDialog dialog = dialogBuilder.a();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickHandler(this));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, CancelDialogListener.INSTANCE);
+        AlertDialog dialog = dialogBuilder.create();
         // Only a type of 2 gets the deposit title; every other value, including 0 and 1, gets the
         // general transaction title.
         if (type == 2){

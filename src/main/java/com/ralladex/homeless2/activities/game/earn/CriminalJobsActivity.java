@@ -30,23 +30,22 @@ import com.ralladex.homeless2.R;
 import app.adapter.ItemAdapter;
 import app.listeners.JsonParser;
 import app.ui.ActivityItemClickListener;
-import app.ui.ActivityItemLongClickListener;
 import app.ui.CashFormatter;
-import app.ui.DialogListeners;
 import app.ui.RequirementAlternatives;
 import app.ui.RequirementNotes;
-import app.ui.StatClickListener;
-import app.ui.ValueFormatter;
+import app.ui.listeners.CancelDialogListener;
 import app.ui.listeners.LogUtil;
 
 import pa.GameUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import model.Player;
 
-import progress.ProgressFormatter;
-import progress.ProgressUtils;
+import ui.handlers.ActivityClickListener;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
+import ui.home.listeners.HealthLongClickListener;
 
 import text.FractionFormatter;
 
@@ -157,8 +156,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
         this.layoutHunger = findViewById(R.id.layout_hunger);
 
         // Set the layout elements on-click listeners
-        this.layoutHealth.setOnClickListener(new StatClickListener(CriminalJobsActivity.this, 0));
-        this.layoutHunger.setOnClickListener(new StatClickListener(CriminalJobsActivity.this, 1));
+        this.layoutHealth.setOnClickListener(new ActivityClickListener(CriminalJobsActivity.this, 0));
+        this.layoutHunger.setOnClickListener(new ActivityClickListener(CriminalJobsActivity.this, 1));
 
         // Get progress bar objects from the activity UI
         this.healthBar = findViewById(R.id.pb_health);
@@ -182,7 +181,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
 
         // Set the ListView item click listener
         this.listCrime.setOnItemClickListener(new ActivityItemClickListener(CriminalJobsActivity.this));
-        this.listCrime.setOnItemLongClickListener(new ActivityItemLongClickListener(CriminalJobsActivity.this));
+        this.listCrime.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         // Get text objects from the activity UI
         this.textHealth = findViewById(R.id.text_health);
@@ -229,7 +228,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
 
         // Set the hunger and health fractions
         String hungerText = FractionFormatter.format(hungerValue, "/", 300);
-        String health = ProgressFormatter.format(this.textHunger, hungerText, healthValue, "/", 300);
+        String health = ProgressFormatter.setTextAndJoin(this.textHunger, hungerText, healthValue, "/", 300);
         this.textHealth.setText(health);
 
         // Set the hunger and health progress
@@ -598,11 +597,11 @@ public class CriminalJobsActivity extends AppCompatActivity {
                 } else {
                     StringBuilder requirementOptions = new StringBuilder();
 
-                    String customReqsText = this.getResources().getStringArray(R.array.array_lodging_01)[3];
+                    String customReqsText = this.getResources().getStringArray(R.array.array_transport_01)[3];
 
                     RequirementNotes.append(requirementOptions, RequirementAlternatives.formatOptions(
                             requirementOptions, customReqsText, " or ", CriminalJobsActivity.this,
-                            R.array.array_lodging_01)[4], CriminalJobsActivity.this, title, "Transport");
+                            R.array.array_transport_01)[4], CriminalJobsActivity.this, title, "Transport");
                 }
 
                 break;
@@ -1118,7 +1117,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
 
             // Trafficking
             case "Sell dope": {
-                if (GameUtils.dealing) {
+                if (GameUtils.hijacking) {
                     meetsCrimeSkillsRequirement = true;
 
                 } else {
@@ -1275,7 +1274,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
             this.dialogBuilder.setCancelable(true);
 
             // Add the confirm button
-            this.dialogBuilder.setPositiveButton(android.R.string.yes, DialogListeners.CONFIRM);
+            this.dialogBuilder.setPositiveButton(android.R.string.yes, CancelDialogListener.INSTANCE);
 
             // Create the AlertDialog
             final AlertDialog alertDialog = this.dialogBuilder.create();
@@ -1417,8 +1416,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
         }
 
         // Format hunger and health
-        String newHunger = ValueFormatter.format(hunger, "/", 300);
-        String newHealth = ValueFormatter.format(health, "/", 300);
+        String newHunger = FractionFormatter.format(hunger, "/", 300);
+        String newHealth = FractionFormatter.format(health, "/", 300);
 
         // Set the player properties text
         this.textHunger.setText(newHunger);
@@ -1553,9 +1552,9 @@ public class CriminalJobsActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = sharedPref.edit();
 
         if (this.player != null) {
-            editor.putString("SP_USER", new JsonSerializer().serialize(this.player));
+            editor.putString("SP_USER", new Gson().toJson(this.player));
         } else {
-            editor.putString("SP_USER", new JsonSerializer().serialize(
+            editor.putString("SP_USER", new Gson().toJson(
                 new Player(this.getString(R.string.text_name))));
         }
 
@@ -1579,8 +1578,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
      */
     public void onShowInfo(View view) {
         // Calculate percentage of health and hunger
-        int per_health = ProgressUtils.percent(this.healthBar, 100, 300);
-        int per_hunger = ProgressUtils.percent(this.hungerBar, 100, 300);
+        int per_health = ProgressUtils.scaledProgress(this.healthBar, 100, 300);
+        int per_hunger = ProgressUtils.scaledProgress(this.hungerBar, 100, 300);
 
         String healthString = per_health + "% " + this.getString(R.string.text_health_);
         String hungerString = per_hunger + "% " + this.getString(R.string.text_hunger_);

@@ -19,21 +19,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
 import app.adapter.ItemAdapter;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.FullScreenCallback;
-import base.BaseActivity;
-import clicks.SkillLongClickListener;
-import clicks.StatusClickListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import ui.home.listeners.HealthLongClickListener;
+import ui.handlers.ActivityClickListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.listeners.JsonParser;
 import app.ui.ActivityItemClickListener;
 import app.ui.listeners.LogUtil;
 import model.Player;
-import serialization.JsonSerializer;
-import stats.ProgressFormatter;
-import stats.ProgressUtils;
+import com.google.gson.Gson;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 import text.FractionFormatter;
 import pa.GameUtils;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * health and hunger. The player is read from and written back to shared preferences under
  * "SP_USER".
  */
-public class CriminalSkillsActivity extends BaseActivity {
+public class CriminalSkillsActivity extends AppCompatActivity {
 
     public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
@@ -60,14 +60,14 @@ public class CriminalSkillsActivity extends BaseActivity {
         textHunger = findViewById(R.id.text_hunger); textHealth = findViewById(R.id.text_health); textCash = findViewById(R.id.text_cash); layoutHealth = findViewById(R.id.layout_health);
         // The second argument, 0 or 1, tells the shared listener whether the health or the hunger
         // panel was tapped.
-        layoutHunger = findViewById(R.id.layout_hunger); layoutHealth.setOnClickListener(new StatusClickListener(this, 0)); layoutHunger.setOnClickListener(new StatusClickListener(this, 1));
+        layoutHunger = findViewById(R.id.layout_hunger); layoutHealth.setOnClickListener(new ActivityClickListener(this, 0)); layoutHunger.setOnClickListener(new ActivityClickListener(this, 1));
         progressHealth = findViewById(R.id.pb_health); progressHunger = findViewById(R.id.pb_hunger); items = new ArrayList<>(); itemPrices = new ArrayList<>();
         // Names and prices come from two parallel resource arrays, so entry i of one must match
         // entry i of the other. Arrays.asList gives fixed-size lists, and the empty lists made
         // just above are replaced.
         items = Arrays.asList(getResources().getStringArray(R.array.array_criminal_skills_01)); itemPrices = Arrays.asList(getResources().getStringArray(R.array.array_criminal_skills_01p));
         adapter = new ItemAdapter(this, items, itemPrices, 1); listView = findViewById(R.id.list_skills); listView.setAdapter(adapter); listView.setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.setOnItemLongClickListener(SkillLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
+        listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
         button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(user.name);
         // Hunger is clamped to 0..300 and written back to player, so the saved value and the
         // progress bar never go outside that range. For example, 350 is stored and shown as 300,
@@ -77,7 +77,7 @@ public class CriminalSkillsActivity extends BaseActivity {
         if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
         // Both fractions are built against the same 300 maximum used in the clamps above. Changing
         // the cap means changing every 300 in this class.
-        String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.format(textHunger, format, health, "/", 300); textHealth.setText(strformat);
+        String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);
         // The bars receive the clamped values. This keeps onShowInfo, which reads the bars back,
         // within 0..300.
         progressHealth.setProgress(user.health); progressHunger.setProgress(user.hunger); String cash = GameUtils.formatCashPrefix(String.valueOf(user.cash)); textCash.setText(cash);
@@ -87,22 +87,22 @@ public class CriminalSkillsActivity extends BaseActivity {
     @Override public void onResume() {
         // The player is reloaded on every resume, so changes saved by another screen's onPause
         // show up here. Each resume also logs a select_item event named after this class.
-        super.onResume(); Log.d(tag, "onResume"); loadPlayer(); if (adView != null) { adView.d(); } loadBannerAd(); loadInterstitialAd(); bundle = new Bundle(); bundle.putString("item_id", tag);
+        super.onResume(); Log.d(tag, "onResume"); loadPlayer(); if (adView != null) { adView.resume(); } loadBannerAd(); loadInterstitialAd(); bundle = new Bundle(); bundle.putString("item_id", tag);
         bundle.putString("content_type", tag); firebaseAnalytics.logEvent("select_item", bundle);
     }
 
     @Override public void onPause() {
         // Saving happens on pause, so the player state is stored before the screen can be left or
         // killed.
-        super.onPause(); Log.d(tag, "onPause"); if (adView != null) { adView.c(); } GameUtils.hideKeyboard(this); SharedPreferences.Editor editor =
+        super.onPause(); Log.d(tag, "onPause"); if (adView != null) { adView.pause(); } GameUtils.hideKeyboard(this); SharedPreferences.Editor editor =
                 getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
         // When no player is held, a fresh default-named player is saved instead, so "SP_USER"
         // always receives a JSON value.
-        if (user != null) { editor.putString("SP_USER", new JsonSerializer().toJson(user)); } else { editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name)))); }
+        if (user != null) { editor.putString("SP_USER", new Gson().toJson(user)); } else { editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name)))); }
         editor.apply();
     }
 
-    @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.a(); } }
+    @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.destroy(); } }
 
     public void loadBannerAd() {
         // Each call looks up the banner again and requests a new ad. It runs from both onCreate
@@ -112,7 +112,7 @@ public class CriminalSkillsActivity extends BaseActivity {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // A failed banner is hidden so it takes no space; the banner is shown again only when
             // a later load succeeds.
-            @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), loadAdError.b, tag); adView.setVisibility(View.GONE); }
+            @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), loadAdError.getMessage(), tag); adView.setVisibility(View.GONE); }
             @Override public void onAdLoaded() { Log.e(tag, "AdMob Banner Ad Loaded"); adView.setVisibility(View.VISIBLE); }
             @Override public void onAdOpened() { Log.d(tag, "AdMob Banner Ad Opened"); }
             @Override public void onAdClicked() {
@@ -131,19 +131,19 @@ public class CriminalSkillsActivity extends BaseActivity {
                 new InterstitialAdLoadCallback() {
                     @Override public void onAdLoaded(InterstitialAd ad) { Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad; }
-                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "),
-                            loadAdError.b, tag); interstitialAd = null; loadInterstitialAd(); }
+                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "),
+                            loadAdError.getMessage(), tag); interstitialAd = null; loadInterstitialAd(); }
                 });
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
-                @Override public void onAdShown() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown"); interstitialAd = null; bundle = new Bundle(); bundle.putString("item_id", "Interstitial Ad Shown");
                     bundle.putString("content_type", "Interstitial Ad Shown"); firebaseAnalytics.logEvent("select_content", bundle);
                 }
-                @Override public void onAdFailedToShow(AdError adError) {
-                    LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                 }
-                @Override public void onAdDismissed() {
+                @Override public void onAdDismissedFullScreenContent() {
                     // A dismissed ad cannot be shown again, so the field is cleared and the next
                     // one is loaded.
                     Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd();
@@ -172,7 +172,7 @@ public class CriminalSkillsActivity extends BaseActivity {
     public void onShowInfo(View v) {
         // Percentages are computed from the bar positions, which hold the clamped 0..300 health
         // and hunger values.
-        int calculatedValueHealth = ProgressUtils.calculatePercent(progressHealth, 100, 300); int calculatedValueHunger = ProgressUtils.calculatePercent(progressHunger, 100, 300);
+        int calculatedValueHealth = ProgressUtils.scaledProgress(progressHealth, 100, 300); int calculatedValueHunger = ProgressUtils.scaledProgress(progressHunger, 100, 300);
         String message = calculatedValueHealth + "% " + getString(R.string.text_health_) + ":" + calculatedValueHunger + "% " + getString(R.string.text_hunger_);
         GameUtils.showInfoToast(this, message);
     }

@@ -19,21 +19,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
 import app.adapter.ItemAdapter;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.FullScreenCallback;
-import base.BaseActivity;
-import clicks.DocumentLongClickListener;
-import clicks.DocumentStatusClickListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import ui.home.listeners.HealthLongClickListener;
+import ui.handlers.ActivityClickListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.listeners.JsonParser;
 import app.ui.ActivityItemClickListener;
 import app.ui.listeners.LogUtil;
 import model.Player;
-import serialization.JsonSerializer;
-import stats.ProgressFormatter;
-import stats.ProgressUtils;
+import com.google.gson.Gson;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 import text.FractionFormatter;
 import pa.GameUtils;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * Screen listing documents with their prices, plus the player's name, cash, health and hunger. It
  * mirrors the criminal skills screen but uses the documents arrays, list and listeners.
  */
-public class DocumentsActivity extends BaseActivity {
+public class DocumentsActivity extends AppCompatActivity {
 
     public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
@@ -58,13 +58,13 @@ public class DocumentsActivity extends BaseActivity {
         loadBannerAd(); loadInterstitialAd(); textName = findViewById(R.id.text_name); textName.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
         textHunger = findViewById(R.id.text_hunger); textHealth = findViewById(R.id.text_health); textCash = findViewById(R.id.text_cash); layoutHealth = findViewById(R.id.layout_health);
         // The 0 and 1 arguments mark the health and hunger panels for the shared status listener.
-        layoutHunger = findViewById(R.id.layout_hunger); layoutHealth.setOnClickListener(new DocumentStatusClickListener(this, 0)); layoutHunger.setOnClickListener(new DocumentStatusClickListener(this, 1));
+        layoutHunger = findViewById(R.id.layout_hunger); layoutHealth.setOnClickListener(new ActivityClickListener(this, 0)); layoutHunger.setOnClickListener(new ActivityClickListener(this, 1));
         progressHealth = findViewById(R.id.pb_health); progressHunger = findViewById(R.id.pb_hunger); items = new ArrayList<>(); itemPrices = new ArrayList<>();
         // The two arrays are parallel: the price at index i belongs to the document at index i.
         // The fixed-size lists from Arrays.asList replace the empty ones created above.
         items = Arrays.asList(getResources().getStringArray(R.array.array_documents_01)); itemPrices = Arrays.asList(getResources().getStringArray(R.array.array_documents_01p));
         adapter = new ItemAdapter(this, items, itemPrices, 1); listView = findViewById(R.id.list_documents); listView.setAdapter(adapter); listView.setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.setOnItemLongClickListener(DocumentLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
+        listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE); Button button_Back = findViewById(R.id.button_back);
         button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(user.name);
         // Hunger is clamped to 0..300 and stored back on player. For example, 420 becomes 300 and
         // -10 becomes 0, both on screen and in the next save.
@@ -73,7 +73,7 @@ public class DocumentsActivity extends BaseActivity {
         if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
         // The 300 maximum here must stay equal to the clamp limit and the percent calculation in
         // onShowInfo.
-        String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.format(textHunger, format, health, "/", 300); textHealth.setText(strformat);
+        String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);
         progressHealth.setProgress(user.health); progressHunger.setProgress(user.hunger); String cash = GameUtils.formatCashPrefix(String.valueOf(user.cash)); textCash.setText(cash);
         GameUtils.loadDocuments(getApplicationContext());
     }
@@ -81,27 +81,27 @@ public class DocumentsActivity extends BaseActivity {
     @Override public void onResume() {
         // Reloading on resume picks up the state other screens saved when they paused. A
         // select_item analytics event tagged with the class name is also sent.
-        super.onResume(); Log.d(tag, "onResume"); loadPlayer(); if (adView != null) { adView.d(); } loadBannerAd(); loadInterstitialAd(); bundle = new Bundle(); bundle.putString("item_id", tag);
+        super.onResume(); Log.d(tag, "onResume"); loadPlayer(); if (adView != null) { adView.resume(); } loadBannerAd(); loadInterstitialAd(); bundle = new Bundle(); bundle.putString("item_id", tag);
         bundle.putString("content_type", tag); firebaseAnalytics.logEvent("select_item", bundle);
     }
 
     @Override public void onPause() {
-        super.onPause(); Log.d(tag, "onPause"); if (adView != null) { adView.c(); } GameUtils.hideKeyboard(this); SharedPreferences.Editor editor =
+        super.onPause(); Log.d(tag, "onPause"); if (adView != null) { adView.pause(); } GameUtils.hideKeyboard(this); SharedPreferences.Editor editor =
                 getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
         // If player is null, a default player is written, so the key is never left without a JSON
         // value.
-        if (user != null) { editor.putString("SP_USER", new JsonSerializer().toJson(user)); } else { editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name)))); }
+        if (user != null) { editor.putString("SP_USER", new Gson().toJson(user)); } else { editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name)))); }
         editor.apply();
     }
 
-    @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.a(); } }
+    @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.destroy(); } }
 
     public void loadBannerAd() {
         adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
         adView.setAdListener(new AdListener() {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // The banner is collapsed on load failure and made visible again by a successful load.
-            @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), loadAdError.b, tag); adView.setVisibility(View.GONE); }
+            @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), loadAdError.getMessage(), tag); adView.setVisibility(View.GONE); }
             @Override public void onAdLoaded() { Log.e(tag, "AdMob Banner Ad Loaded"); adView.setVisibility(View.VISIBLE); }
             @Override public void onAdOpened() { Log.d(tag, "AdMob Banner Ad Opened"); }
             @Override public void onAdClicked() {
@@ -119,20 +119,20 @@ public class DocumentsActivity extends BaseActivity {
                 new InterstitialAdLoadCallback() {
                     @Override public void onAdLoaded(InterstitialAd ad) { Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad; }
-                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "),
-                            loadAdError.b, tag); interstitialAd = null; loadInterstitialAd(); }
+                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "),
+                            loadAdError.getMessage(), tag); interstitialAd = null; loadInterstitialAd(); }
                 });
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
-                @Override public void onAdShown() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown"); interstitialAd = null; bundle = new Bundle(); bundle.putString("item_id", "Interstitial Ad Shown");
                     bundle.putString("content_type", "Interstitial Ad Shown"); firebaseAnalytics.logEvent("select_content", bundle);
                 }
-                @Override public void onAdFailedToShow(AdError adError) {
-                    LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                 }
                 // Once dismissed, the ad is dropped and a fresh one is requested.
-                @Override public void onAdDismissed() { Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd(); }
+                @Override public void onAdDismissedFullScreenContent() { Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd(); }
             });
         }
     }
@@ -153,7 +153,7 @@ public class DocumentsActivity extends BaseActivity {
     /**
      * Both percentages come from the bar positions, which are set from the clamped 0..300 values.
      */
-    public void onShowInfo(View v) { int calculatedValueHealth = ProgressUtils.calculatePercent(progressHealth, 100, 300); int calculatedValueHunger = ProgressUtils.calculatePercent(progressHunger, 100, 300);
+    public void onShowInfo(View v) { int calculatedValueHealth = ProgressUtils.scaledProgress(progressHealth, 100, 300); int calculatedValueHunger = ProgressUtils.scaledProgress(progressHunger, 100, 300);
         String message = calculatedValueHealth + "% " + getString(R.string.text_health_) + ":" + calculatedValueHunger + "% " + getString(R.string.text_hunger_);
         GameUtils.showInfoToast(this, message); }
 }

@@ -12,20 +12,25 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
 import app.listeners.JsonParser;
 import app.ui.ActivityItemClickListener;
 import app.adapter.ItemAdapter;
-import models.Player;
+import model.Player;
 import pa.GameUtils;
-import k3.g_2;
-import s3.b_2;
-import u9.h_2;
-import education.StatClickListener;
-import education.StatLongClickListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.gson.Gson;
+import ui.handlers.ActivityClickListener;
+import ui.home.listeners.HealthLongClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +40,7 @@ import java.util.List;
  * Shows the education list with the player's name, cash, health and hunger, and saves the player
  * on every pause.
  */
-public class EducationActivity extends e.e_2 {
+public class EducationActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int ZERO = 0;
 
@@ -51,8 +56,8 @@ public class EducationActivity extends e.e_2 {
     public ProgressBar hungerBar;
 
     public AdView adView;
-    public k3.d_2 adRequest;
-    public s3.a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public Bundle bundle;
     public FirebaseAnalytics analytics;
@@ -64,16 +69,16 @@ public class EducationActivity extends e.e_2 {
     // Interstitial Ad
     public void loadInterstitialAd() {
 
-        adRequest = new k3.d_2(new k3.d_2.a_2());
+        adRequest = new AdRequest(new AdRequest.Builder());
 
         // The result arrives later through the callback, so the field is set only once the load
         // completes.
-        s3.a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest,
-                new b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-                        Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                         interstitialAd = null;
                         // A failed load is retried at once, with no delay and no limit on
                         // attempts.
@@ -81,7 +86,7 @@ public class EducationActivity extends e.e_2 {
                     }
 
                     @Override
-                    public void b(s3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
                     }
@@ -90,15 +95,15 @@ public class EducationActivity extends e.e_2 {
         // The load above has not finished yet, so this block runs only when an ad from an earlier
         // call is still held.
         if (interstitialAd != null) {
-            interstitialAd.b(new g_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + adError.b);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Dismissed");
                     // After the ad is dismissed the field is cleared and a fresh ad is requested
                     // for the next showing.
@@ -107,7 +112,7 @@ public class EducationActivity extends e.e_2 {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown");
                     // The field is cleared once the ad is shown, so later checks find no ad until
                     // a new one loads.
@@ -115,7 +120,7 @@ public class EducationActivity extends e.e_2 {
                     bundle = new Bundle();
                     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 }
             });
         }
@@ -181,8 +186,8 @@ public class EducationActivity extends e.e_2 {
         hungerLayout = findViewById(R.id.layout_hunger);
         // The second argument tells the listener which stat was tapped: 0 for health, 1 for
         // hunger.
-        healthLayout.setOnClickListener(new StatClickListener(this, ZERO));
-        hungerLayout.setOnClickListener(new StatClickListener(this, 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, ZERO));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);
@@ -197,7 +202,7 @@ public class EducationActivity extends e.e_2 {
         listView = findViewById(R.id.list_education);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.setOnItemLongClickListener(StatLongClickListener.INSTANCE);
+        listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button homeButton = findViewById(R.id.button_back);
         homeButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
@@ -256,7 +261,7 @@ public class EducationActivity extends e.e_2 {
         Log.d(tag, "onDestroy");
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -289,7 +294,7 @@ public class EducationActivity extends e.e_2 {
         Log.d(tag, "onPause");
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         GameUtils.hideKeyboard(this);
@@ -301,9 +306,9 @@ public class EducationActivity extends e.e_2 {
         // If no player is loaded, a default player is saved instead, so "SP_USER" always holds
         // JSON after a pause.
         if (user != null) {
-            userInfo = new h_2().f(user);
+            userInfo = new Gson().toJson(user);
         } else {
-            userInfo = new h_2().f(new Player(getString(R.string.text_name)));
+            userInfo = new Gson().toJson(new Player(getString(R.string.text_name)));
         }
 
         editor.putString("SP_USER", userInfo);
@@ -323,7 +328,7 @@ public class EducationActivity extends e.e_2 {
         loadUserData();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         loadBannerAd();
@@ -333,7 +338,7 @@ public class EducationActivity extends e.e_2 {
         bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
-        analytics.a(FirebaseAnalytics.Event.SELECT_ITEM, bundle);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle);
     }
 
     // On Show Information
@@ -355,41 +360,41 @@ public class EducationActivity extends e.e_2 {
 
         adView = findViewById(R.id.ad_view);
 
-        adView.b(new k3.d_2(new k3.d_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
-        adView.setAdListener(new k3.a_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
-                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
                 // Hides the banner when loading fails, so no empty space is kept for it; a
                 // successful load shows it again.
                 adView.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AdMob Banner Ad Clicked");
-                analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             }
         });
     }

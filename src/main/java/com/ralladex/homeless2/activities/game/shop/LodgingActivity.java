@@ -12,20 +12,25 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
 import app.listeners.JsonParser;
 import app.ui.ActivityItemClickListener;
 import app.adapter.ItemAdapter;
-import models.Player;
+import model.Player;
 import pa.GameUtils;
-import k3.g_2;
-import s3.b_2;
-import u9.h_2;
-import lodging.StatClickListener;
-import lodging.StatLongClickListener;
+import com.google.gson.Gson;
+import ui.handlers.ActivityClickListener;
+import ui.home.listeners.HealthLongClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +40,7 @@ import java.util.List;
  * Shows the lodging list with the player's name, cash, health and hunger, and saves the player on
  * every pause.
  */
-public class LodgingActivity extends e.e_2 {
+public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int ZERO = 0;
 
@@ -52,8 +57,8 @@ public class LodgingActivity extends e.e_2 {
 
 
     public AdView adView;
-    public k3.d_2 adRequest;
-    public s3.a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public Bundle bundle;
     public FirebaseAnalytics analytics;
@@ -65,22 +70,22 @@ public class LodgingActivity extends e.e_2 {
     // Interstitial Ad
     public void loadInterstitialAd() {
 
-        adRequest = new k3.d_2(new k3.d_2.a_2());
+        adRequest = new AdRequest(new AdRequest.Builder());
 
         // The result arrives later through the callback, so the field is set only once the load
         // completes.
-        s3.a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest,
-                new b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-                        Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                         interstitialAd = null;
                         loadInterstitialAd();
                     }
 
                     @Override
-                    public void b(s3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
                     }
@@ -89,15 +94,15 @@ public class LodgingActivity extends e.e_2 {
         // The load above has not finished yet, so this block runs only when an ad from an earlier
         // call is still held.
         if (interstitialAd != null) {
-            interstitialAd.b(new g_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + adError.b);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Dismissed");
                     // After the ad is dismissed the field is cleared and a fresh ad is requested.
                     interstitialAd = null;
@@ -105,7 +110,7 @@ public class LodgingActivity extends e.e_2 {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown");
                     // The field is cleared once the ad is shown, so later checks find no ad until
                     // a new one loads.
@@ -113,7 +118,7 @@ public class LodgingActivity extends e.e_2 {
                     bundle = new Bundle();
                     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 }
             });
         }
@@ -177,8 +182,8 @@ public class LodgingActivity extends e.e_2 {
         hungerLayout = findViewById(R.id.layout_hunger);
         // The second argument tells the listener which stat was tapped: 0 for health, 1 for
         // hunger.
-        healthLayout.setOnClickListener(new StatClickListener(this, ZERO));
-        hungerLayout.setOnClickListener(new StatClickListener(this, 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, ZERO));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);
@@ -193,7 +198,7 @@ public class LodgingActivity extends e.e_2 {
         listView = findViewById(R.id.list_lodging);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.setOnItemLongClickListener(StatLongClickListener.INSTANCE);
+        listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button homeButton = findViewById(R.id.button_back);
         homeButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
@@ -250,7 +255,7 @@ public class LodgingActivity extends e.e_2 {
         Log.d(tag, "onDestroy");
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -282,7 +287,7 @@ public class LodgingActivity extends e.e_2 {
         Log.d(tag, "onPause");
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         GameUtils.hideKeyboard(this);
@@ -294,9 +299,9 @@ public class LodgingActivity extends e.e_2 {
         // A null player is replaced by a default one, so "SP_USER" is never left empty after a
         // pause.
         if (user != null) {
-            userInfo = new h_2().f(user);
+            userInfo = new Gson().toJson(user);
         } else {
-            userInfo = new h_2().f(new Player(getString(R.string.text_name)));
+            userInfo = new Gson().toJson(new Player(getString(R.string.text_name)));
         }
 
         editor.putString("SP_USER", userInfo);
@@ -317,7 +322,7 @@ public class LodgingActivity extends e.e_2 {
         loadUserData();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         loadBannerAd();
@@ -327,7 +332,7 @@ public class LodgingActivity extends e.e_2 {
         bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
-        analytics.a(FirebaseAnalytics.Event.SELECT_ITEM, bundle);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle);
     }
 
     // On Show Information
@@ -348,41 +353,41 @@ public class LodgingActivity extends e.e_2 {
 
         adView = findViewById(R.id.ad_view);
 
-        adView.b(new k3.d_2(new k3.d_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
-        adView.setAdListener(new k3.a_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
-                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
                 // Hides the banner on failure; it becomes visible again only after a successful
                 // load.
                 adView.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AdMob Banner Ad Clicked");
-                analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             }
         });
     }

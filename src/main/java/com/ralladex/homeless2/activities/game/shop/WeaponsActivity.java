@@ -29,12 +29,12 @@ import com.ralladex.homeless2.R;
 
 import app.adapter.ItemAdapter;
 import app.listeners.JsonParser;
-import listeners.ItemLongClickListener;
-import listeners.LayoutClickListener;
+import ui.home.listeners.HealthLongClickListener;
+import ui.handlers.ActivityClickListener;
 import app.ui.listeners.LogUtil;
 import model.Player;
-import progress.ProgressFormatter;
-import progress.ProgressUtils;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 import app.ui.ActivityItemClickListener;
 import pa.GameUtils;
 
@@ -95,8 +95,8 @@ public class WeaponsActivity extends AppCompatActivity {
 
         // Health uses flag 0 and hunger uses flag 1. The listener tells the two bars apart by this
         // value.
-        healthLayout.setOnClickListener(new LayoutClickListener(this, DEFAULT_FLAG));
-        hungerLayout.setOnClickListener(new LayoutClickListener(this, DEFAULT_FLAG + 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG + 1));
 
         healthBar = (ProgressBar) findViewById(R.id.pb_health);
         hungerBar = (ProgressBar) findViewById(R.id.pb_hunger);
@@ -115,7 +115,7 @@ public class WeaponsActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.setOnItemLongClickListener(ItemLongClickListener.INSTANCE);
+        listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button exitButton = (Button) findViewById(R.id.button_back);
         exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
@@ -151,7 +151,7 @@ public class WeaponsActivity extends AppCompatActivity {
         String so = hunger + "/" + 300;
         // The hunger text "hunger/300" and the health value are combined into the single string
         // shown in the health view.
-        String st = ProgressFormatter.format(hungerView, so, health, "/", 300);
+        String st = ProgressFormatter.setTextAndJoin(hungerView, so, health, "/", 300);
 
         healthView.setText(st);
 
@@ -279,8 +279,8 @@ public class WeaponsActivity extends AppCompatActivity {
     {
         // Both bars are scaled the same way, using 100 and 300, before being shown as percentages
         // in the toast.
-        int health = ProgressUtils.clampProgress(healthBar, 100, 300);
-        int hunger = ProgressUtils.clampProgress(hungerBar, 100, 300);
+        int health = ProgressUtils.scaledProgress(healthBar, 100, 300);
+        int hunger = ProgressUtils.scaledProgress(hungerBar, 100, 300);
 
         GameUtils.showInfoToast(this, health + "% " + getString(R.string.text_health_) + ":" + hunger + "% " + getString(R.string.text_hunger_));
     }

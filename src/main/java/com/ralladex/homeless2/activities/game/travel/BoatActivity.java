@@ -32,25 +32,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 
-import base.BaseActivity;
-import format.ProgressFormatter;
-import format.ProgressUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 import text.FractionFormatter;
 import model.Player;
 import pa.GameUtils;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * {@link BoatActivity} is a class with fields/methods for displaying the <i>activity_boat</i> layout in which the user chooses a different country to visit.
  */
-public class BoatActivity extends BaseActivity {
+public class BoatActivity extends AppCompatActivity {
     final static public int ZERO = 0;
     public final String tag = this.getClass().getSimpleName();
     public Bundle eventBundle;
@@ -130,43 +130,43 @@ public class BoatActivity extends BaseActivity {
         messageBuilder = new StringBuilder();
         messageBuilder.append(getString(R.string.dialog_travel_message));
         dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a.c = R.drawable.img_ticket_boat;
-        dialogBuilder.a.g = messageBuilder;
-        dialogBuilder.a.n = true;
+        dialogBuilder.setIcon(R.drawable.img_ticket_boat);
+        dialogBuilder.setMessage(messageBuilder);
+        dialogBuilder.setCancelable(true);
 
-        dialogBuilder.e(R.string.text_enter_draw, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.text_enter_draw, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 showTicketDialog(position);
             }
         });
 
-        dialogBuilder.d(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
         // The purchase itself is done by the Player method for that country. Only the cash label
         // is refreshed here, and the user is saved later in onPause.
-        dialogBuilder.c(R.string.text_buy_ticket, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.text_buy_ticket, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 switch (position) {
                     case 6:
-                        user.buyBarbadosTicket();
+                        user.buyBarbadosTicket(price);
                         break;
                     case 5:
-                        user.buyUKTicket();
+                        user.buyUKTicket(price);
                         break;
                     case 4:
-                        user.buySpainTicket();
+                        user.buySpainTicket(price);
                         break;
                     case 3:
-                        user.buyUSATicket();
+                        user.buyUSATicket(price);
                         break;
                     case 2:
-                        user.buyBrazilTicket();
+                        user.buyBrazilTicket(price);
                         break;
                     case 1:
-                        user.buyFranceTicket();
+                        user.buyFranceTicket(price);
                         break;
                 }
                 // The cash label is rebuilt from user.cash after the purchase, so it shows
@@ -177,7 +177,7 @@ public class BoatActivity extends BaseActivity {
         });
         // The title is set on the created dialog because it needs both currentCountry and the
         // destinationCountry chosen above. currentCountry is only assigned in onResume.
-        AlertDialog create = dialogBuilder.a();
+        AlertDialog create = dialogBuilder.create();
         create.setTitle(getString(R.string.dialog_boat_title, currentCountry, destinationCountry));
         create.show();
     }
@@ -193,7 +193,7 @@ public class BoatActivity extends BaseActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Load: "), adError.b, tag);
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), adError.getMessage(), tag);
                 // A failed load clears the stored ad and starts a new request at once, so each
                 // failure leads to another load.
                 interstitialAd = null;
@@ -211,7 +211,7 @@ public class BoatActivity extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Dismissed");
                     // After a dismissal the shown ad is dropped and a fresh one is requested for
                     // the next show.
@@ -221,11 +221,11 @@ public class BoatActivity extends BaseActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    LogUtil.appendAndLog(androidx.activity.c_2.a("Interstitial Ad Failed To Show: "), adError.b, tag);
+                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown");
                     // The ad is cleared as soon as it is shown, so the same instance is not shown
                     // twice.
@@ -352,7 +352,7 @@ public class BoatActivity extends BaseActivity {
         }
         String hungerTextBuilder = FractionFormatter.format(String.valueOf(userHunger), "/", maxHunger);
         // Sets the hunger text and builds the health text.
-        String healthTextBuilder = ProgressFormatter.format(hungerText, hungerTextBuilder, String.valueOf(userHealth), "/", maxHealth);
+        String healthTextBuilder = ProgressFormatter.setTextAndJoin(hungerText, hungerTextBuilder, String.valueOf(userHealth), "/", maxHealth);
         healthText.setText(healthTextBuilder);
         // The bars take the clamped user values, so they stay between 0 and 300.
         healthBar.setProgress(user.health);
@@ -450,7 +450,7 @@ public class BoatActivity extends BaseActivity {
         Log.d(tag, "onDestroy");
         // The banner view may never have been set if the activity ends before loadBannerAd runs.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 
@@ -479,7 +479,7 @@ public class BoatActivity extends BaseActivity {
         super.onPause();
         Log.d(tag, "onPause");
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
 
         // Hiding the keyboard here keeps it from staying open over the next screen.
@@ -495,9 +495,9 @@ public class BoatActivity extends BaseActivity {
         if (user != null) {
             // The player is saved as JSON under the key that loadUser reads back. If there is no
             // user, a default player is saved so the key is always present.
-            editor.putString("SP_USER", new JsonSerializer().toJson(user));
+            editor.putString("SP_USER", new Gson().toJson(user));
         } else {
-            editor.putString("SP_USER", new JsonSerializer().toJson(new Player(getString(R.string.text_name))));
+            editor.putString("SP_USER", new Gson().toJson(new Player(getString(R.string.text_name))));
         }
         // apply() writes the changes asynchronously
         editor.apply();
@@ -516,7 +516,7 @@ public class BoatActivity extends BaseActivity {
         loadUser();
 
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
 
         // A new banner request is made on every resume, in addition to the one from onCreate.
@@ -524,8 +524,7 @@ public class BoatActivity extends BaseActivity {
         loadInterstitialAd();
 
         // currentCountry also supplies the "from" part of the dialog title. Only the layout of the
-        // current country is hidden. Brazil has no branch here, and a layout hidden earlier is
-        // never made visible again.
+        // current country is hidden, and a layout hidden earlier is never made visible again.
         currentCountry = user.country;
         if (currentCountry.equals(getString(R.string.country_barbados))) {
             barbadosLayout.setVisibility(View.GONE);
@@ -537,6 +536,8 @@ public class BoatActivity extends BaseActivity {
             usaLayout.setVisibility(View.GONE);
         } else if (currentCountry.equals(getString(R.string.country_france))) {
             franceLayout.setVisibility(View.GONE);
+        } else if (currentCountry.equals(getString(R.string.country_brazil))) {
+            brazilLayout.setVisibility(View.GONE);
         }
 
         // Each resume logs this screen by its class name.
@@ -552,8 +553,8 @@ public class BoatActivity extends BaseActivity {
      */
     public void onShowInfo(View view) {
         // Both percentages treat 300 as 100%, e.g. a bar at 150 gives 50%.
-        int healthPercent = ProgressUtils.getPercent(healthBar, 100, 300);
-        int hungerPercent = ProgressUtils.getPercent(hungerBar, 100, 300);
+        int healthPercent = ProgressUtils.scaledProgress(healthBar, 100, 300);
+        int hungerPercent = ProgressUtils.scaledProgress(hungerBar, 100, 300);
         GameUtils.showInfoToast(this, healthPercent + "% " + getString(R.string.text_health_) + ":" + hungerPercent + "% " + getString(R.string.text_hunger_));
     }
 
@@ -566,19 +567,19 @@ public class BoatActivity extends BaseActivity {
         bannerAdView.loadAd(new AdRequest(builder));
         bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                LogUtil.appendAndLog(androidx.activity.c_2.a("AdMob Banner Ad Failed To Load: "), adError.b, tag);
+                LogUtil.appendAndLog(new StringBuilder("AdMob Banner Ad Failed To Load: "), adError.getMessage(), tag);
                 // The banner takes up no space when no ad could be loaded.
                 bannerAdView.setVisibility(View.GONE);
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 // The banner is shown again once an ad arrives, which undoes a GONE set by an
                 // earlier failure.
@@ -586,12 +587,12 @@ public class BoatActivity extends BaseActivity {
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
                 eventBundle = new Bundle();
                 eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdError;
@@ -29,15 +28,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.homeless2.R;
 
-import compat.CompatActivity;
-import app.ui.DialogListeners;
-import format.ProgressFormatter;
-import format.ProgressUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.listeners.CancelDialogListener;
+import ui.handlers.ProgressFormatter;
+import ui.handlers.ProgressUtils;
 import app.listeners.JsonParser;
 import listeners.CountryClickListener;
 import listeners.TicketDialogClickListener;
 import model.Player;
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 import text.FractionFormatter;
 import pa.GameUtils;
 
@@ -45,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class PlaneActivity extends CompatActivity {
+public class PlaneActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
@@ -131,14 +130,13 @@ public class PlaneActivity extends CompatActivity {
 
         // Use the Builder class for convenient dialog construction
         dialogBuilder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.c = R.drawable.img_ticket_plane;
-        params.g = messageBuilder;
-        params.n = true;
-        dialogBuilder.e(R.string.text_enter_draw, new TicketDialogClickListener(this, 0));
-        dialogBuilder.d(android.R.string.cancel, DialogListeners.NEGATIVE);
-        dialogBuilder.c(R.string.text_buy_ticket, new TicketDialogClickListener(this, 1));
-        final AlertDialog d = dialogBuilder.a();
+        dialogBuilder.setIcon(R.drawable.img_ticket_plane);
+        dialogBuilder.setMessage(messageBuilder);
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setPositiveButton(R.string.text_enter_draw, new TicketDialogClickListener(this, 0));
+        dialogBuilder.setNeutralButton(android.R.string.cancel, CancelDialogListener.INSTANCE);
+        dialogBuilder.setNegativeButton(R.string.text_buy_ticket, new TicketDialogClickListener(this, 1));
+        final AlertDialog d = dialogBuilder.create();
         // The title takes both the current country and the destination name. The current country
         // is set in onResume, which runs before the user can tap a destination.
         d.setTitle(getString(R.string.dialog_plane_title,country, countryName));
@@ -219,7 +217,7 @@ public class PlaneActivity extends CompatActivity {
         String cashProgress = String.valueOf(player.cash);
         // The hunger text is built as a fraction of 300 and passed along with the health fraction.
         // The combined string returned here is what the health label shows.
-        String healText = ProgressFormatter.setTextAndFormat(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
+        String healText = ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
         healthText.setText(healText);
         healthBar.setProgress(player.health);
         hungerBar.setProgress(player.hunger);
@@ -318,8 +316,8 @@ public class PlaneActivity extends CompatActivity {
 
         // Bar progress is scaled from a maximum of 300 to a percent, so a progress of 150 shows as
         // 50%.
-        int health = ProgressUtils.toPercent(healthBar, 100, 300);
-        int hunger = ProgressUtils.toPercent(hungerBar, 100, 300);
+        int health = ProgressUtils.scaledProgress(healthBar, 100, 300);
+        int hunger = ProgressUtils.scaledProgress(hungerBar, 100, 300);
 
         String message = health + "% "
                 + getString(R.string.text_health_) + ":"
@@ -344,7 +342,7 @@ public class PlaneActivity extends CompatActivity {
         loadUser();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         loadBannerAd();
@@ -364,6 +362,8 @@ public class PlaneActivity extends CompatActivity {
             usaLayout.setVisibility(View.GONE);
         } else if (country.equals(getString(R.string.country_france))) {
             franceLayout.setVisibility(View.GONE);
+        } else if (country.equals(getString(R.string.country_brazil))) {
+            brazilLayout.setVisibility(View.GONE);
         }
 
         // This logs a screen-view-style event, with the class name used as both the item id and
@@ -381,7 +381,7 @@ public class PlaneActivity extends CompatActivity {
         Log.d(tag, "onPause");
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         GameUtils.hideKeyboard(this);
@@ -391,7 +391,7 @@ public class PlaneActivity extends CompatActivity {
         // still sees the new value. If player is null, a fresh default player is stored, so the
         // key never stays empty after a pause.
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
-        editor.putString("SP_USER", player != null ? new JsonSerializer().toJson(player) : new JsonSerializer().toJson(new Player(getString(R.string.text_name))));
+        editor.putString("SP_USER", player != null ? new Gson().toJson(player) : new Gson().toJson(new Player(getString(R.string.text_name))));
         editor.apply();
     }
 
@@ -403,7 +403,7 @@ public class PlaneActivity extends CompatActivity {
         Log.d(tag, "onDestroy");
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -448,30 +448,30 @@ public class PlaneActivity extends CompatActivity {
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "AdMob Banner Ad Closed");
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "AdMob Banner Ad Failed To Load: " + i.b);
+                Log.d(tag, "AdMob Banner Ad Failed To Load: " + i.getMessage());
                 // A failed banner is hidden, so it does not take up layout space.
                 adView.setVisibility(View.GONE);
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e(tag, "AdMob Banner Ad Loaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d(tag, "AdMob Banner Ad Opened");
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 Log.d(tag, "AdMob Banner Ad Clicked");
 
                 eventParams = new Bundle();
@@ -494,7 +494,7 @@ public class PlaneActivity extends CompatActivity {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "Interstitial Ad Failed To Load: " + i.b);
+                Log.d(tag, "Interstitial Ad Failed To Load: " + i.getMessage());
                 interstitialAd = null;
                 // A failed load triggers a new request straight away, so failures keep retrying
                 // for as long as they continue.
@@ -517,7 +517,7 @@ public class PlaneActivity extends CompatActivity {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Dismissed");
                     // Dismissing the ad clears it and starts loading the next one, so a used ad is
                     // never kept for showing again.
@@ -527,11 +527,11 @@ public class PlaneActivity extends CompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError a) {
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + a.b);
+                    Log.d(tag, "Interstitial Ad Failed To Show: " + a.getMessage());
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(tag, "Interstitial Ad Shown");
                     // The reference is dropped as soon as the ad shows, because an interstitial is
                     // shown once.

@@ -1,0 +1,29 @@
+package z2;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.ralladex.homeless2.activities.game.earn.BankActivity;
+
+/**
+ * The bank's rewarded-ad listener: once the reward is earned, the amount and interest held back
+ * for it are paid into the bank, the balances redrawn and the player saved.
+ */
+public final class c_2 implements OnUserEarnedRewardListener {
+    public final BankActivity activity;
+
+    public c_2(BankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem reward) {
+        Log.d(activity.logTag, new StringBuilder().append("Rewarded Ad: Type- ").append(reward.getType()).append(" Amount- ").append(reward.getAmount()).toString());
+        activity.user.bank += activity.pendingAmount + activity.pendingInterest;
+        activity.pendingAmount = 0;
+        activity.pendingInterest = 0;
+        activity.updateBalanceViews();
+        activity.saveUser();
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralladex.homeless2.home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ralladex.homeless2.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import model.Player;
+
+/** The save file and toast the home tests read and seed. */
+final class Saves {
+
+    static SharedPreferences prefs() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+    }
+
+    static void put(Player player) {
+        prefs().edit().putString("SP_USER", new Gson().toJson(player)).commit();
+    }
+
+    static Player get() {
+        return new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return text(ShadowToast.getLatestToast().getView(), R.id.text_toast);
+    }
+}

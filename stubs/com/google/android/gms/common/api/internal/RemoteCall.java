@@ -1,0 +1,11 @@
+/* Stand-in for Play services' RemoteCall (not rebuilt: a Google service library): the work of one client call, which completes its task. */
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.b_2;
+
+import tasks.PendingTask;
+
+public interface RemoteCall {
+
+    void accept(b_2 client, PendingTask<Object> result);
+}

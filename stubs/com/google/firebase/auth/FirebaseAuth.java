@@ -1,0 +1,50 @@
+/*
+ * Stand-in for Firebase Authentication (not rebuilt: a sign-in service), with the members its callers use:
+ * d(credential) = signInWithCredential (redeems the credential's one-use server auth code for the Google
+ * account it was issued to; the user's uid is fixed by that account), e() = signOut(), f = the current
+ * user. Results come on the main looper.
+ */
+package com.google.firebase.auth;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.SignInHubActivity;
+
+import java.util.UUID;
+
+import k7.p_2;
+import k7.y_2;
+import tasks.PendingTask;
+import v5.v_2;
+
+public final class FirebaseAuth {
+
+    private static FirebaseAuth instance;
+
+    public p_2 f;
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    public PendingTask<Object> d(y_2 credential) {
+        v_2<Object> task = new v_2<>();
+        PendingTask.MAIN_THREAD.execute(() -> {
+            GoogleSignInAccount account = SignInHubActivity.redeem(credential.serverAuthCode);
+            if (account == null) {
+                task.setException(new IllegalArgumentException("The supplied auth credential is malformed or has expired."));
+            } else {
+                String uid = UUID.nameUUIDFromBytes(("playgames:" + account.q).getBytes()).toString().replace("-", "");
+                f = new p_2(uid, account.getDisplayName(), account.getPhotoUrl());
+                task.setResult(f);
+            }
+        });
+        return task;
+    }
+
+    public void e() {
+        f = null;
+    }
+}

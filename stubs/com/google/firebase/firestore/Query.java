@@ -1,0 +1,30 @@
+/* Stand-in for Cloud Firestore's Query (not rebuilt: a cloud database service): d(field, value) = whereEqualTo, a() = get(). */
+package com.google.firebase.firestore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tasks.PendingTask;
+
+public class Query {
+
+    final FirebaseFirestore firestore;
+    final String path;
+    private final Map<String, Object> filters;
+
+    Query(FirebaseFirestore firestore, String path, Map<String, Object> filters) {
+        this.firestore = firestore;
+        this.path = path;
+        this.filters = filters;
+    }
+
+    public Query d(String field, Object value) {
+        Map<String, Object> narrower = new LinkedHashMap<>(filters);
+        narrower.put(field, value);
+        return new Query(firestore, path, narrower);
+    }
+
+    public PendingTask<QuerySnapshot> a() {
+        return firestore.h.query(path, filters);
+    }
+}

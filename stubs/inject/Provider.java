@@ -1,0 +1,7 @@
+/* Stand-in for the Provider of Firebase components (not rebuilt: a Google service). */
+package inject;
+
+public interface Provider<T> {
+
+    T get();
+}

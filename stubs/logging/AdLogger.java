@@ -1,0 +1,11 @@
+/* Stand-in for the ads SDK's logger (not rebuilt: an ad service). */
+package logging;
+
+import android.util.Log;
+
+public final class AdLogger {
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+}

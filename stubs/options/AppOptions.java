@@ -1,0 +1,5 @@
+/* Stand-in for Firebase's FirebaseOptions (not rebuilt: a Google service); a type only. */
+package options;
+
+public class AppOptions {
+}

@@ -1914,9 +1914,10 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                 lodgingActivity.user.lastLodging = itemName;
             }
             GameUtils.saveHousing(lodgingActivity.getApplicationContext());
-            // Only the free path refreshes the adapter and the bars here. Its health and hunger
-            // text views are not updated.
+            // Only the free path refreshes the adapter, the bars and the texts here.
             lodgingActivity.adapter.notifyDataSetChanged();
+            lodgingActivity.hungerText.setText(FractionFormatter.format(hunger, "/", 300));
+            lodgingActivity.healthText.setText(FractionFormatter.format(health, "/", 300));
             lodgingActivity.healthBar.setProgress(health);
             lodgingActivity.hungerBar.setProgress(hunger);
             lodgingActivity.user.health = health;
@@ -2341,6 +2342,8 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             }
             GameUtils.saveVehicles(transportActivity.getApplicationContext());
             transportActivity.adapter.notifyDataSetChanged();
+            transportActivity.hungerText.setText(FractionFormatter.format(hunger, "/", 300));
+            transportActivity.healthText.setText(FractionFormatter.format(health, "/", 300));
             transportActivity.healthBar.setProgress(health);
             transportActivity.hungerBar.setProgress(hunger);
             transportActivity.user.health = health;
@@ -2801,6 +2804,8 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             }
             GameUtils.saveHouseholdItems(toolsActivity.getApplicationContext());
             toolsActivity.adapter.notifyDataSetChanged();
+            toolsActivity.hungerText.setText(FractionFormatter.format(hunger, "/", 300));
+            toolsActivity.healthText.setText(FractionFormatter.format(health, "/", 300));
             toolsActivity.healthBar.setProgress(health);
             toolsActivity.hungerBar.setProgress(hunger);
             toolsActivity.user.health = health;

@@ -278,8 +278,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void saveUser() {
-        // prepareSave runs first, so any state it updates is included in the serialized player
-        // below.
+        // The keyboard is hidden first, before the player is serialized below.
         GameUtils.hideKeyboard(this);
         // Save user data to device
         SharedPreferences.Editor editor = getApplicationContext()

@@ -93,6 +93,7 @@ public class ShopListsTest {
             health -= freeFirst + freeLater;
             assertRow(list, 0, true, "1", 100);
             assertEquals(health, user(a).hunger);
+            assertEquals(health + "/300", text(v, R.id.text_health));
             assertEquals(fullPrice, user(a).cash);
             days += 2;
         }

@@ -1,10 +1,7 @@
 package listeners;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.ralladex.homeless2.activities.game.home.HealthActivity;
-import com.ralladex.homeless2.activities.game.home.HungerActivity;
 import com.ralladex.homeless2.activities.game.travel.PlaneActivity;
 
 public final class CountryClickListener implements View.OnClickListener {
@@ -17,20 +14,10 @@ public final class CountryClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // the stat panels open their screens, each country row its ticket dialog
+    @Override // each country row opens its ticket dialog
     public final void onClick(View v) {
-        // Kinds 0 and 1 are the health and hunger panels. Country codes run one below kind, so
-        // kind 2 selects 1 (France) and kind 7 selects 6 (Barbados).
-        switch (kind) {
-            case 0:
-                activity.startActivity(new Intent(activity, HealthActivity.class));
-                return;
-            case 1:
-                activity.startActivity(new Intent(activity, HungerActivity.class));
-                return;
-
-            default:
-                activity.showTicketDialog(kind - 1);
-        }
+        // Country codes run one below kind, so kind 2 selects 1 (France) and kind 7 selects 6
+        // (Barbados).
+        activity.showTicketDialog(kind - 1);
     }
 }

@@ -34,6 +34,7 @@ import ui.handlers.ProgressFormatter;
 import ui.handlers.ProgressUtils;
 import app.listeners.JsonParser;
 import listeners.CountryClickListener;
+import ui.handlers.ActivityClickListener;
 import listeners.TicketDialogClickListener;
 import model.Player;
 import com.google.gson.Gson;
@@ -172,10 +173,10 @@ public class PlaneActivity extends AppCompatActivity {
         healthLayout = findViewById(R.id.layout_health);
         hungerLayout = findViewById(R.id.layout_hunger);
 
-        // Listener codes 0 and 1 go to the stat rows, and 2 to 7 go to the destination rows. Each
-        // code must stay distinct for CountryClickListener to tell the rows apart.
-        healthLayout.setOnClickListener(new CountryClickListener(this, 0));
-        hungerLayout.setOnClickListener(new CountryClickListener(this, 1));
+        // The stat rows open the health (0) and hunger (1) screens; codes 2 to 7 go to the
+        // destination rows, each distinct for CountryClickListener to tell the rows apart.
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);

@@ -16,13 +16,6 @@ public class Player {
     public String photo = "";
     public String created = "";
     public String country = "";
-    public String lodging = "";
-    public String transport = "";
-    public String education = "";
-    public String tools = "";
-    public String weapons = "";
-    public String criminalSkills = "";
-    public String documents = "";
     public String lastCrimeSkill = "";
     public String lastEducation = "";
     public String lastDocument = "";

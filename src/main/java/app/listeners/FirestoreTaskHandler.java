@@ -78,13 +78,13 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                             activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
                             activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
                             activity.player.country = String.valueOf(document.b("location"));
-                            activity.player.lodging = String.valueOf(document.b("lodging"));
-                            activity.player.transport = String.valueOf(document.b("transport"));
-                            activity.player.tools = String.valueOf(document.b("tools"));
-                            activity.player.weapons = String.valueOf(document.b("weapons"));
-                            activity.player.education = String.valueOf(document.b("education"));
-                            activity.player.criminalSkills = String.valueOf(document.b("criminalskills"));
-                            activity.player.documents = String.valueOf(document.b("documents"));
+                            activity.player.lastLodging = String.valueOf(document.b("lodging"));
+                            activity.player.lastTransport = String.valueOf(document.b("transport"));
+                            activity.player.lastTool = String.valueOf(document.b("tools"));
+                            activity.player.lastWeapon = String.valueOf(document.b("weapons"));
+                            activity.player.lastEducation = String.valueOf(document.b("education"));
+                            activity.player.lastCrimeSkill = String.valueOf(document.b("criminalskills"));
+                            activity.player.lastDocument = String.valueOf(document.b("documents"));
                             activity.savedGames.add(activity.player);
                             activity.player = current;
                         }
@@ -112,13 +112,13 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
                         activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
                         activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
                         activity.player.country = String.valueOf(document.b("location"));
-                        activity.player.lodging = String.valueOf(document.b("lodging"));
-                        activity.player.transport = String.valueOf(document.b("transport"));
-                        activity.player.tools = String.valueOf(document.b("tools"));
-                        activity.player.weapons = String.valueOf(document.b("weapons"));
-                        activity.player.education = String.valueOf(document.b("education"));
-                        activity.player.criminalSkills = String.valueOf(document.b("criminalskills"));
-                        activity.player.documents = String.valueOf(document.b("documents"));
+                        activity.player.lastLodging = String.valueOf(document.b("lodging"));
+                        activity.player.lastTransport = String.valueOf(document.b("transport"));
+                        activity.player.lastTool = String.valueOf(document.b("tools"));
+                        activity.player.lastWeapon = String.valueOf(document.b("weapons"));
+                        activity.player.lastEducation = String.valueOf(document.b("education"));
+                        activity.player.lastCrimeSkill = String.valueOf(document.b("criminalskills"));
+                        activity.player.lastDocument = String.valueOf(document.b("documents"));
                         // Mode 0 is the private mode; the file name comes from a string resource.
                         android.content.SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
                         // The player was already dereferenced above, so the empty-player fallback

@@ -880,10 +880,10 @@ public class MainActivity extends AppCompatActivity {
                 savedGame.put("username", user.username);
                 savedGame.put("email", user.email);
                 savedGame.put("photo", user.photo);
+                user.created = GameUtils.currentTimestamp();
                 savedGame.put("created", user.created);
 
-                // Values are copied at the time of the click. The created field is refreshed after
-                // the map is built, so the cloud copy keeps the previous timestamp.
+                // Values are copied at the time of the click.
                 savedGame.put("cash", user.cash);
                 savedGame.put("bank", user.bank);
                 savedGame.put("health", user.health);
@@ -891,16 +891,14 @@ public class MainActivity extends AppCompatActivity {
                 savedGame.put("age", user.days);
 
                 savedGame.put("location", user.country);
-                savedGame.put("lodging", user.lodging);
-                savedGame.put("transport", user.transport);
-                savedGame.put("tools", user.tools);
-                savedGame.put("weapons", user.weapons);
+                savedGame.put("lodging", user.lastLodging);
+                savedGame.put("transport", user.lastTransport);
+                savedGame.put("tools", user.lastTool);
+                savedGame.put("weapons", user.lastWeapon);
 
-                savedGame.put("education", user.education);
-                savedGame.put("criminalskills", user.criminalSkills);
-                savedGame.put("documents", user.documents);
-
-                user.created = GameUtils.currentTimestamp();
+                savedGame.put("education", user.lastEducation);
+                savedGame.put("criminalskills", user.lastCrimeSkill);
+                savedGame.put("documents", user.lastDocument);
 
                 // The document id is the player id, so each save overwrites that player's single
                 // cloud save. Handlers 2 and 3 receive the success and failure results.
@@ -966,7 +964,9 @@ public class MainActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // The player is synced with the current Firebase user on every start. A null user resets
-        // the profile to the signed-out defaults.
+        // the profile to the signed-out defaults. The saved player is read first, so the menu's
+        // older copy is not saved over it.
+        loadUser();
         updateUser(auth.f);
     }
 

@@ -38,7 +38,7 @@ public class HomeActivityTest {
         p.health = 150;
         p.hunger = 400;
         p.country = "Spain";
-        p.transport = "Car";
+        p.lastTransport = "Car";
         Saves.put(p);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.ralladex.homeless2.main;
 import static com.ralladex.homeless2.main.Menu.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.LoadGameActivity;
+import com.ralladex.homeless2.activities.game.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import model.Player;
 public class LoadGameTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> menu;
 
     @Before
     public void start() {
@@ -43,9 +46,12 @@ public class LoadGameTest {
         fay.cash = 500;
         fay.country = "Spain";
         fay.days = 7000;
+        fay.lastLodging = "Rent studio";
+        fay.lastTransport = "Car";
+        fay.lastEducation = "Study banking";
         Menu.put(fay);
         Menu.googleAccount(email, "Fay Ray");
-        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        menu = Robolectric.buildActivity(MainActivity.class).setup();
         main = menu.get();
         Menu.signIn(main);
         if (saveToCloud) {
@@ -61,6 +67,10 @@ public class LoadGameTest {
         LoadGameActivity loadGame = Robolectric.buildActivity(LoadGameActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return loadGame;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void tap(View row, String button) {
@@ -79,6 +89,8 @@ public class LoadGameTest {
         View row = list.getChildAt(0);
         assertEquals("Fay Ray", ((TextView) row.findViewById(R.id.text_username)).getText().toString());
         assertEquals("$500", ((TextView) row.findViewById(R.id.text_cash)).getText().toString());
+        // the first cloud save holds the time it was made
+        assertTrue(((TextView) row.findViewById(R.id.text_created)).getText().toString().matches("\\w{3}, \\d+ \\w{3} \\d{4} [\\d:]{8}"));
 
         tap(row, "Load");
         Player loaded = Menu.saved();
@@ -86,7 +98,20 @@ public class LoadGameTest {
         assertEquals("Spain", loaded.country);
         assertEquals(7000, loaded.days);
         assertEquals("Fay", loaded.name);
+        assertEquals("Rent studio", loaded.lastLodging);
         assertFalse(loadGame.progressDialog.isShowing());
+
+        // back on the menu, which still holds the player from before the load, Play shows the loaded save
+        main.user.cash = 1900;
+        menu.stop();
+        menu.restart().resume();
+        assertEquals(500, Menu.saved().cash);
+        main.findViewById(R.id.button_play).performClick();
+        View home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        assertEquals("$500", text(home, R.id.text_cash));
+        assertEquals("Rent studio", text(home, R.id.text_lodging));
+        assertEquals("Car", text(home, R.id.text_transport));
+        assertEquals("Study banking", text(home, R.id.text_education));
     }
 
     @Test

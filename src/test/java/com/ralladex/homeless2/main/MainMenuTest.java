@@ -73,11 +73,11 @@ public class MainMenuTest {
         assertEquals(CountryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the country screen saves the choice; back on the menu, Play goes home
-        controller.pause();
+        controller.pause().stop();
         Player chosen = Menu.saved();
         chosen.country = main.getString(R.string.country_spain);
         Menu.put(chosen);
-        controller.resume();
+        controller.restart().resume();
         main.findViewById(R.id.button_play).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -336,20 +336,20 @@ public class HomeActivity extends AppCompatActivity {
     }
     // An empty lodging, transport or education string shows the resource text in its place; the
     // Player itself keeps the empty value.
-    if (user.lodging.equals("")) {
+    if (user.lastLodging.equals("")) {
       lodgingText.setText(getString(R.string.text_lodging));
     } else {
-      lodgingText.setText(user.lodging);
+      lodgingText.setText(user.lastLodging);
     }
-    if (user.transport.equals("")) {
+    if (user.lastTransport.equals("")) {
       transportText.setText(getString(R.string.text_transport));
     } else {
-      transportText.setText(user.transport);
+      transportText.setText(user.lastTransport);
     }
-    if (user.education.equals("")) {
+    if (user.lastEducation.equals("")) {
       educationText.setText(getString(R.string.text_education));
     } else {
-      educationText.setText(user.education);
+      educationText.setText(user.lastEducation);
     }
   }
 

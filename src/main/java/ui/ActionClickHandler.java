@@ -8,9 +8,10 @@ import com.ralladex.homeless2.activities.game.earn.BankActivity;
 import pa.GameUtils;
 
 /**
- * Moves the amount typed in the bank's amount field. Kind 0 withdraws it from the bank into cash,
- * and any other value deposits cash into the bank. An amount the source does not cover is refused
- * with a toast, and an empty field does nothing.
+ * Holds the amount typed in the bank's amount field for the transaction dialog. Kind 0 withdraws
+ * it from the bank into cash, and any other value deposits cash into the bank; the rewarded ad's
+ * reward then moves it. An amount the source does not cover is refused with a toast, and an empty
+ * field, or one that is not a number, does nothing.
  */
 public final class ActionClickHandler implements View.OnClickListener {
     public final int kind;
@@ -23,30 +24,29 @@ public final class ActionClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String typed = activity.amountInput.getText().toString();
-        if (typed.equals("")) return;
-        long amount = Long.parseLong(typed);
+        long amount;
+        try {
+            amount = Long.parseLong(activity.amountInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         switch (kind) {
             case 0:
                 if (amount > activity.user.bank) {
                     GameUtils.showToast(activity, 2, 2, activity.getString(R.string.toast_cash));
                     return;
                 }
-                activity.user.bank -= amount;
-                activity.user.cash += amount;
+                // Positive amounts go into the bank, negative ones out of it.
+                activity.pendingAmount = -amount;
                 break;
             default:
                 if (amount > activity.user.cash) {
                     GameUtils.showToast(activity, 2, 1, activity.getString(R.string.toast_cash));
                     return;
                 }
-                activity.user.cash -= amount;
-                activity.user.bank += amount;
-                // A deposit writes the snapshot that interest is counted from when the bank opens.
-                activity.saveInterest();
+                activity.pendingAmount = amount;
                 break;
         }
-        activity.updateBalanceViews();
-        activity.saveUser();
+        activity.showTransactionDialog(kind + 1);
     }
 }

@@ -8,7 +8,8 @@ import com.ralladex.homeless2.activities.game.earn.BankActivity;
 
 /**
  * The bank's rewarded-ad listener: once the reward is earned, the amount and interest held back
- * for it are paid into the bank, the balances redrawn and the player saved.
+ * for it are paid into the bank (a negative amount is a withdrawal) and the amount taken from
+ * cash, the balances redrawn, the player saved and the interest snapshot written.
  */
 public final class c_2 implements OnUserEarnedRewardListener {
     public final BankActivity activity;
@@ -21,9 +22,11 @@ public final class c_2 implements OnUserEarnedRewardListener {
     public void onUserEarnedReward(RewardItem reward) {
         Log.d(activity.logTag, new StringBuilder().append("Rewarded Ad: Type- ").append(reward.getType()).append(" Amount- ").append(reward.getAmount()).toString());
         activity.user.bank += activity.pendingAmount + activity.pendingInterest;
+        activity.user.cash -= activity.pendingAmount;
         activity.pendingAmount = 0;
         activity.pendingInterest = 0;
         activity.updateBalanceViews();
         activity.saveUser();
+        activity.saveInterest();
     }
 }

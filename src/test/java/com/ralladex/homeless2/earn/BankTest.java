@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -43,29 +47,54 @@ public class BankTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void withdrawAndDepositMoveTheAmountAndSave() {
-        BankActivity bank = open(500, 1000);
-        move(bank, "300", R.id.layout_withdraw);
-        assertEquals(800, Prefs.player().cash);
-        assertEquals(700, Prefs.player().bank);
-        assertEquals("$700", ((TextView) bank.findViewById(R.id.text_bank)).getText().toString());
+    /** Answers the transaction dialog with its button and returns the dialog's title. */
+    private static String answer(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String title = ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return title;
+    }
 
-        move(bank, "750", R.id.layout_deposit);
-        assertEquals(50, Prefs.player().cash);
-        assertEquals(1450, Prefs.player().bank);
-        assertEquals(Map.of("HASH_MAP_AMOUNT", "1450", "HASH_MAP_AGE", "7000"),
+    @Test
+    public void depositAndWithdrawalAreMadeByTheVideosReward() {
+        BankActivity bank = open(500, 0);
+        move(bank, "300", R.id.layout_deposit);
+        assertEquals(500, Prefs.player().cash);
+        assertEquals("Deposit", answer(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(200, Prefs.player().cash);
+        assertEquals(300, Prefs.player().bank);
+        assertEquals("$300", ((TextView) bank.findViewById(R.id.text_bank)).getText().toString());
+
+        // every completed transaction writes the snapshot that interest is counted from
+        move(bank, "50", R.id.layout_withdraw);
+        assertEquals("Transaction", answer(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(250, Prefs.player().cash);
+        assertEquals(250, Prefs.player().bank);
+        assertEquals(Map.of("HASH_MAP_AMOUNT", "250", "HASH_MAP_AGE", "7000"),
                 new Gson().fromJson(Prefs.get().getString("HASH_MAP_INTEREST", ""), Map.class));
     }
 
     @Test
-    public void anUncoveredOrEmptyAmountIsRefused() {
+    public void aRefusedCancelledOrUnreadAmountMovesNothing() {
         BankActivity bank = open(500, 1000);
         move(bank, "", R.id.layout_withdraw);
+        move(bank, "99999999999999999999", R.id.layout_deposit);
         assertNull(ShadowToast.getLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
         move(bank, "1001", R.id.layout_withdraw);
         assertNotNull(ShadowToast.getLatestToast());
         move(bank, "501", R.id.layout_deposit);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        move(bank, "300", R.id.layout_deposit);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        // no video loaded: the player is asked to try again
+        bank.rewardedAd = null;
+        move(bank, "300", R.id.layout_withdraw);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(bank.getString(R.string.text_try_again),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
         assertEquals(500, bank.user.cash);
         assertEquals(1000, bank.user.bank);
         assertEquals("", Prefs.get().getString("HASH_MAP_INTEREST", ""));

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.earn.BankActivity;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class BankTest {
         p.cash = cash;
         p.bank = bank;
         p.days = 7000;
-        Prefs.put(p);
+        Saves.put(p);
         BankActivity a = Robolectric.buildActivity(BankActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -60,19 +61,19 @@ public class BankTest {
     public void depositAndWithdrawalAreMadeByTheVideosReward() {
         BankActivity bank = open(500, 0);
         move(bank, "300", R.id.layout_deposit);
-        assertEquals(500, Prefs.player().cash);
+        assertEquals(500, Saves.get().cash);
         assertEquals("Deposit", answer(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(200, Prefs.player().cash);
-        assertEquals(300, Prefs.player().bank);
+        assertEquals(200, Saves.get().cash);
+        assertEquals(300, Saves.get().bank);
         assertEquals("$300", ((TextView) bank.findViewById(R.id.text_bank)).getText().toString());
 
         // every completed transaction writes the snapshot that interest is counted from
         move(bank, "50", R.id.layout_withdraw);
         assertEquals("Transaction", answer(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(250, Prefs.player().cash);
-        assertEquals(250, Prefs.player().bank);
+        assertEquals(250, Saves.get().cash);
+        assertEquals(250, Saves.get().bank);
         assertEquals(Map.of("HASH_MAP_AMOUNT", "250", "HASH_MAP_AGE", "7000"),
-                new Gson().fromJson(Prefs.get().getString("HASH_MAP_INTEREST", ""), Map.class));
+                new Gson().fromJson(Saves.prefs().getString("HASH_MAP_INTEREST", ""), Map.class));
     }
 
     @Test
@@ -93,19 +94,18 @@ public class BankTest {
         bank.rewardedAd = null;
         move(bank, "300", R.id.layout_withdraw);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(bank.getString(R.string.text_try_again),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
+        assertEquals(bank.getString(R.string.text_try_again), Saves.toast());
         assertEquals(500, bank.user.cash);
         assertEquals(1000, bank.user.bank);
-        assertEquals("", Prefs.get().getString("HASH_MAP_INTEREST", ""));
+        assertEquals("", Saves.prefs().getString("HASH_MAP_INTEREST", ""));
     }
 
     @Test
     public void savingsEarnTwoPercentOnceMoreThanThirtyDaysPassed() {
-        Prefs.get().edit().putString("HASH_MAP_INTEREST", "{\"HASH_MAP_AMOUNT\":\"1000\",\"HASH_MAP_AGE\":\"6970\"}").commit();
+        Saves.prefs().edit().putString("HASH_MAP_INTEREST", "{\"HASH_MAP_AMOUNT\":\"1000\",\"HASH_MAP_AGE\":\"6970\"}").commit();
         assertEquals(1000, open(0, 1000).user.bank);
 
-        Prefs.get().edit().putString("HASH_MAP_INTEREST", "{\"HASH_MAP_AMOUNT\":\"1000\",\"HASH_MAP_AGE\":\"6969\"}").commit();
+        Saves.prefs().edit().putString("HASH_MAP_INTEREST", "{\"HASH_MAP_AMOUNT\":\"1000\",\"HASH_MAP_AGE\":\"6969\"}").commit();
         BankActivity bank = open(0, 1000);
         assertEquals(1020, bank.user.bank);
         assertEquals("$1,020", ((TextView) bank.findViewById(R.id.text_bank)).getText().toString());

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.EarnActivity;
 import com.ralladex.homeless2.activities.game.LearnActivity;
 import com.ralladex.homeless2.activities.game.earn.BankActivity;
@@ -42,7 +43,7 @@ public class EarnActivityTest {
         p.health = 150;
         p.hunger = 400;
         p.country = "France";
-        Prefs.put(p);
+        Saves.put(p);
         ActivityController<EarnActivity> c = Robolectric.buildActivity(EarnActivity.class).setup();
         EarnActivity earn = c.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +66,7 @@ public class EarnActivityTest {
         // another country falls back to the generic bank once the screen comes back
         c.pause();
         p.country = "";
-        Prefs.put(p);
+        Saves.put(p);
         c.resume();
         assertEquals(earn.getString(R.string.text_bank_title), text(earn, R.id.text_bank));
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.StoryBoardActivity;
 import com.ralladex.homeless2.activities.game.earn.CriminalJobsActivity;
 import com.ralladex.homeless2.activities.game.earn.JobsActivity;
@@ -49,13 +50,13 @@ public class JobsTest {
         p.cash = cash;
         p.health = health;
         p.hunger = 300;
-        Prefs.put(p);
+        Saves.put(p);
         return p;
     }
 
     // everything "Sell dope" asks for except, when told, a vehicle
     private static void dealer(boolean vehicle) {
-        Prefs.get().edit().putBoolean("SP_APARTMENT", true).putInt("SP_APARTMENT_DURATION", 3)
+        Saves.prefs().edit().putBoolean("SP_APARTMENT", true).putInt("SP_APARTMENT_DURATION", 3)
                 .putBoolean("SP_MOTORCYCLE", vehicle).putBoolean("SP_SCALE", true)
                 .putBoolean("SP_AK12", true).putBoolean("SP_HIJACKING", true).commit();
     }
@@ -66,7 +67,7 @@ public class JobsTest {
         JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class).setup().get();
         tap(jobs, R.id.list_jobs, "Wash windshields");
 
-        Player saved = Prefs.player();
+        Player saved = Saves.get();
         assertEquals(120, saved.cash);
         assertEquals(294, saved.health);
         assertEquals(294, saved.hunger);
@@ -83,11 +84,11 @@ public class JobsTest {
         tap(crime, R.id.list_crime, "Sell dope");
 
         assertNull(ShadowDialog.getLatestDialog());
-        Player saved = Prefs.player();
+        Player saved = Saves.get();
         assertEquals(1600, saved.cash);
         assertEquals(282, saved.health);
         assertEquals(282, saved.hunger);
-        assertEquals(1, Prefs.get().getInt("SP_CRIME_JOBS", 0));
+        assertEquals(1, Saves.prefs().getInt("SP_CRIME_JOBS", 0));
         assertEquals("$1,600", text(crime, R.id.text_cash));
     }
 
@@ -102,11 +103,11 @@ public class JobsTest {
         String[] transport = crime.getResources().getStringArray(R.array.array_transport_01);
         assertEquals("\nTransport \u2192 " + transport[3] + " or " + transport[4] + "\n",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        Player saved = Prefs.player();
+        Player saved = Saves.get();
         assertEquals(990, saved.cash);
         assertEquals(300, saved.health);
         assertEquals(1, saved.jobCount);
-        assertEquals(0, Prefs.get().getInt("SP_CRIME_JOBS", 0));
+        assertEquals(0, Saves.prefs().getInt("SP_CRIME_JOBS", 0));
     }
 
     @Test
@@ -119,9 +120,9 @@ public class JobsTest {
         assertTrue(crime.isFinishing());
         Intent death = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StoryBoardActivity.class.getName(), death.getComponent().getClassName());
-        Player saved = Prefs.player();
+        Player saved = Saves.get();
         assertEquals(0, saved.cash);
         assertEquals(300, saved.health);
-        assertEquals(0, Prefs.get().getInt("SP_CRIME_JOBS", -1));
+        assertEquals(0, Saves.prefs().getInt("SP_CRIME_JOBS", -1));
     }
 }

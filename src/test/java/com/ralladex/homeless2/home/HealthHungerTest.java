@@ -1,6 +1,6 @@
 package com.ralladex.homeless2.home;
 
-import static com.ralladex.homeless2.home.Saves.text;
+import static com.ralladex.homeless2.Saves.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.StoryBoardActivity;
 import com.ralladex.homeless2.activities.game.EarnActivity;
 import com.ralladex.homeless2.activities.game.home.HealthActivity;

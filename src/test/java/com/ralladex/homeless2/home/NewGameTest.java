@@ -1,6 +1,6 @@
 package com.ralladex.homeless2.home;
 
-import static com.ralladex.homeless2.home.Saves.text;
+import static com.ralladex.homeless2.Saves.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.CountryActivity;
 import com.ralladex.homeless2.activities.StoryActivity;
 import com.ralladex.homeless2.activities.StoryBoardActivity;

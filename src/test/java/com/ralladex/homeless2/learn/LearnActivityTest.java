@@ -3,11 +3,11 @@ package com.ralladex.homeless2.learn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.LearnActivity;
 import com.ralladex.homeless2.activities.game.home.HealthActivity;
 import com.ralladex.homeless2.activities.game.learn.CriminalSkillsActivity;
@@ -18,15 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnActivityTest {
 
     @Test
     public void learnShowsStatsAndOpensScreens() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+        Saves.prefs().edit()
                 .putString("SP_USER", "{\"name\":\"Joe\",\"cash\":45,\"health\":150,\"hunger\":350}").commit();
         LearnActivity a = Robolectric.buildActivity(LearnActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

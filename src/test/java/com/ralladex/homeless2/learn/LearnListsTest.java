@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.StoryBoardActivity;
 import com.ralladex.homeless2.activities.game.learn.CriminalSkillsActivity;
 import com.ralladex.homeless2.activities.game.learn.DocumentsActivity;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import model.Player;
 import pa.GameUtils;
@@ -38,15 +35,11 @@ public class LearnListsTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private SharedPreferences prefs() {
-        return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-    }
-
     private <T extends Activity> ActivityController<T> start(Class<T> c, long cash, int health) {
         Player p = new Player("Joe");
         p.cash = cash;
         p.health = health;
-        prefs().edit().putString("SP_USER", new Gson().toJson(p)).commit();
+        Saves.put(p);
         ActivityController<T> controller = Robolectric.buildActivity(c).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -54,10 +47,6 @@ public class LearnListsTest {
 
     private static Player user(Activity a) throws Exception {
         return (Player) a.getClass().getField("user").get(a);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void tap(ListView list, int position) {
@@ -72,7 +61,7 @@ public class LearnListsTest {
     private static void assertRow(ListView list, int position, boolean owned, String count, int progress) {
         View row = row(list, position);
         assertEquals(owned ? View.GONE : View.VISIBLE, row.findViewById(R.id.image_status).getVisibility());
-        assertEquals(count, text(row, R.id.text_count));
+        assertEquals(count, Saves.text(row, R.id.text_count));
         assertEquals(progress, ((ProgressBar) row.findViewById(R.id.pb_progress)).getProgress());
     }
 
@@ -93,8 +82,8 @@ public class LearnListsTest {
         assertEquals(300 - fullCost, user(a).health);
         assertEquals(300 - fullCost, user(a).hunger);
         assertEquals(days + 1, user(a).days);
-        assertEquals((300 - fullCost) + "/300", text(a.getWindow().getDecorView(), R.id.text_health));
-        assertEquals("$0", text(a.getWindow().getDecorView(), R.id.text_cash));
+        assertEquals((300 - fullCost) + "/300", Saves.text(a.getWindow().getDecorView(), R.id.text_health));
+        assertEquals("$0", Saves.text(a.getWindow().getDecorView(), R.id.text_cash));
 
         for (int i = 1; i <= 10; i++) {
             user(a).cash = tenthPrice / 10;
@@ -106,20 +95,20 @@ public class LearnListsTest {
         assertRow(list, tenth, true, "1", 0);
         int health = 300 - fullCost - 10 * partCost;
         assertEquals(health, user(a).health);
-        assertEquals(health + "/300", text(a.getWindow().getDecorView(), R.id.text_health));
+        assertEquals(health + "/300", Saves.text(a.getWindow().getDecorView(), R.id.text_health));
         assertEquals(days + 11, user(a).days);
 
         user(a).bank = tenthPrice;
         tap(list, tenth);
-        assertEquals(ctx.getString(R.string.toast_bank), text(ShadowToast.getLatestToast().getView(), R.id.text_toast));
+        assertEquals(ctx.getString(R.string.toast_bank), Saves.toast());
         user(a).bank = 0;
         tap(list, tenth);
-        assertEquals(ctx.getString(R.string.toast_cash), text(ShadowToast.getLatestToast().getView(), R.id.text_toast));
+        assertEquals(ctx.getString(R.string.toast_cash), Saves.toast());
         assertEquals(days + 11, user(a).days);
         assertRow(list, tenth, true, "1", 0);
 
         controller.pause();
-        Player saved = new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
+        Player saved = Saves.get();
         assertEquals(health, saved.health);
         assertEquals(days + 11, saved.days);
     }
@@ -128,21 +117,21 @@ public class LearnListsTest {
     public void skillsBuyInFullByTenthsOrSayCashIsShort() throws Exception {
         // Lockpicking $ 500 (4), Pickpocketing $ 1000 (4 a tenth)
         buyRule(CriminalSkillsActivity.class, R.id.list_skills, 500, 4, 1, 1000, 4);
-        assertTrue(prefs().getBoolean("SP_PICKPOCKETING", false));
+        assertTrue(Saves.prefs().getBoolean("SP_PICKPOCKETING", false));
     }
 
     @Test
     public void documentsBuyInFullByTenthsOrSayCashIsShort() throws Exception {
         // Birth certificate $ 100 (6), Passport $ 5000 (15 a tenth)
         buyRule(DocumentsActivity.class, R.id.list_documents, 100, 6, 6, 5000, 15);
-        assertTrue(prefs().getBoolean("SP_PASSPORT", false));
+        assertTrue(Saves.prefs().getBoolean("SP_PASSPORT", false));
     }
 
     @Test
     public void educationBuyInFullByTenthsOrSayCashIsShortAndSetsAchievement() throws Exception {
         // Basic english $ 200 (9), Simple mathematics $ 300 (5 a tenth)
         buyRule(EducationActivity.class, R.id.list_education, 200, 9, 1, 300, 5);
-        assertTrue(prefs().getBoolean("SP_ACHIEVEMENT_01", false));
+        assertTrue(Saves.prefs().getBoolean("SP_ACHIEVEMENT_01", false));
     }
 
     @Test
@@ -154,7 +143,7 @@ public class LearnListsTest {
         assertEquals(StoryBoardActivity.class.getName(), shadowOf((Application) ctx).getNextStartedActivity().getComponent().getClassName());
         assertFalse(GameUtils.english);
         assertEquals(ctx.getString(R.string.text_name), a.user.name);
-        assertFalse(prefs().contains("SP_ACHIEVEMENT_01"));
-        assertFalse(prefs().contains("SP_ENGLISH"));
+        assertFalse(Saves.prefs().contains("SP_ACHIEVEMENT_01"));
+        assertFalse(Saves.prefs().contains("SP_ENGLISH"));
     }
 }

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.LoadGameActivity;
 import com.ralladex.homeless2.activities.game.HomeActivity;
 
@@ -49,7 +49,7 @@ public class LoadGameTest {
         fay.lastLodging = "Rent studio";
         fay.lastTransport = "Car";
         fay.lastEducation = "Study banking";
-        Menu.put(fay);
+        Saves.put(fay);
         Menu.googleAccount(email, "Fay Ray");
         menu = Robolectric.buildActivity(MainActivity.class).setup();
         main = menu.get();
@@ -60,17 +60,13 @@ public class LoadGameTest {
         }
         main.findViewById(R.id.button_load_game).performClick();
         menu.pause();
-        Player later = Menu.saved();
+        Player later = Saves.get();
         later.cash = 20;
         later.country = "Brazil";
-        Menu.put(later);
+        Saves.put(later);
         LoadGameActivity loadGame = Robolectric.buildActivity(LoadGameActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return loadGame;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void tap(View row, String button) {
@@ -87,13 +83,13 @@ public class LoadGameTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
-        assertEquals("Fay Ray", ((TextView) row.findViewById(R.id.text_username)).getText().toString());
-        assertEquals("$500", ((TextView) row.findViewById(R.id.text_cash)).getText().toString());
+        assertEquals("Fay Ray", Saves.text(row, R.id.text_username));
+        assertEquals("$500", Saves.text(row, R.id.text_cash));
         // the first cloud save holds the time it was made
-        assertTrue(((TextView) row.findViewById(R.id.text_created)).getText().toString().matches("\\w{3}, \\d+ \\w{3} \\d{4} [\\d:]{8}"));
+        assertTrue(Saves.text(row, R.id.text_created).matches("\\w{3}, \\d+ \\w{3} \\d{4} [\\d:]{8}"));
 
         tap(row, "Load");
-        Player loaded = Menu.saved();
+        Player loaded = Saves.get();
         assertEquals(500, loaded.cash);
         assertEquals("Spain", loaded.country);
         assertEquals(7000, loaded.days);
@@ -105,13 +101,13 @@ public class LoadGameTest {
         main.user.cash = 1900;
         menu.stop();
         menu.restart().resume();
-        assertEquals(500, Menu.saved().cash);
+        assertEquals(500, Saves.get().cash);
         main.findViewById(R.id.button_play).performClick();
         View home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        assertEquals("$500", text(home, R.id.text_cash));
-        assertEquals("Rent studio", text(home, R.id.text_lodging));
-        assertEquals("Car", text(home, R.id.text_transport));
-        assertEquals("Study banking", text(home, R.id.text_education));
+        assertEquals("$500", Saves.text(home, R.id.text_cash));
+        assertEquals("Rent studio", Saves.text(home, R.id.text_lodging));
+        assertEquals("Car", Saves.text(home, R.id.text_transport));
+        assertEquals("Study banking", Saves.text(home, R.id.text_education));
     }
 
     @Test
@@ -141,7 +137,7 @@ public class LoadGameTest {
         FirebaseAuth.getInstance().e();
         tap(list.getChildAt(0), "Load");
 
-        assertEquals(20, Menu.saved().cash);
+        assertEquals(20, Saves.get().cash);
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(loadGame.progressDialog.isShowing());
     }

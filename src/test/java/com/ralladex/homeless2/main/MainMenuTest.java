@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.CountryActivity;
 import com.ralladex.homeless2.activities.game.HomeActivity;
 
@@ -67,16 +68,16 @@ public class MainMenuTest {
 
     @Test
     public void playOpensTheCountryChoiceUntilACountryIsChosen() {
-        Menu.put(new Player("Ann"));
+        Saves.put(new Player("Ann"));
         open();
         main.findViewById(R.id.button_play).performClick();
         assertEquals(CountryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the country screen saves the choice; back on the menu, Play goes home
         controller.pause().stop();
-        Player chosen = Menu.saved();
+        Player chosen = Saves.get();
         chosen.country = main.getString(R.string.country_spain);
-        Menu.put(chosen);
+        Saves.put(chosen);
         controller.restart().resume();
         main.findViewById(R.id.button_play).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -88,11 +89,11 @@ public class MainMenuTest {
         open();
         Menu.signIn(main);
 
-        assertEquals(main.getString(R.string.text_signin_success), Menu.toast());
+        assertEquals(main.getString(R.string.text_signin_success), Saves.toast());
         assertEquals(R.drawable.img_success, Menu.toastIcon());
-        assertTrue(Menu.prefs().getBoolean("SP_LOGGED_IN", false));
+        assertTrue(Saves.prefs().getBoolean("SP_LOGGED_IN", false));
         assertEquals("Ann Lee", main.user.username);
-        assertEquals(FirebaseAuth.getInstance().f.u1(), Menu.saved().id);
+        assertEquals(FirebaseAuth.getInstance().f.u1(), Saves.get().id);
         assertEquals(View.GONE, shown(R.id.button_signin));
         assertEquals(View.VISIBLE, shown(R.id.button_signout));
         assertEquals(View.VISIBLE, shown(R.id.button_save_game));
@@ -103,7 +104,7 @@ public class MainMenuTest {
         open();
         Menu.signIn(main);
 
-        assertEquals(main.getString(R.string.text_signin_failed), Menu.toast());
+        assertEquals(main.getString(R.string.text_signin_failed), Saves.toast());
         assertEquals(R.drawable.img_failure, Menu.toastIcon());
         assertFalse(main.loggedIn);
         assertEquals(View.VISIBLE, shown(R.id.button_signin));
@@ -116,8 +117,8 @@ public class MainMenuTest {
         Menu.signIn(main);
         main.findViewById(R.id.button_signout).performClick();
 
-        assertEquals(main.getString(R.string.text_signout_success), Menu.toast());
-        assertFalse(Menu.prefs().getBoolean("SP_LOGGED_IN", true));
+        assertEquals(main.getString(R.string.text_signout_success), Saves.toast());
+        assertFalse(Saves.prefs().getBoolean("SP_LOGGED_IN", true));
         assertEquals("", main.user.id);
         assertEquals(main.getString(R.string.text_name), main.user.username);
         assertEquals(View.VISIBLE, shown(R.id.button_signin));
@@ -131,14 +132,14 @@ public class MainMenuTest {
         Menu.signIn(main);
         main.findViewById(R.id.button_save_game).performClick();
         idle();
-        assertEquals(main.getString(R.string.text_save_success), Menu.toast());
+        assertEquals(main.getString(R.string.text_save_success), Saves.toast());
         assertFalse(main.progressDialog.isShowing());
 
         // the Firebase session ends (the cloud refuses writes without one) while the menu still shows it
         FirebaseAuth.getInstance().e();
         main.findViewById(R.id.button_save_game).performClick();
         idle();
-        assertEquals(main.getString(R.string.text_save_failed), Menu.toast());
+        assertEquals(main.getString(R.string.text_save_failed), Saves.toast());
         assertFalse(main.progressDialog.isShowing());
     }
 
@@ -146,11 +147,11 @@ public class MainMenuTest {
     public void aNewHighScoreGoesToTheLeaderboardItsScreenShows() {
         Player rich = new Player("Cy");
         rich.cash = 800;
-        Menu.put(rich);
+        Saves.put(rich);
         Menu.googleAccount("cy@example.com", "Cy");
         open();
         Menu.signIn(main);
-        assertEquals(800, Menu.prefs().getLong("SP_SP_HIGH_SCORE", 0));
+        assertEquals(800, Saves.prefs().getLong("SP_SP_HIGH_SCORE", 0));
 
         main.findViewById(R.id.button_leaderboards).performClick();
         idle();
@@ -161,7 +162,7 @@ public class MainMenuTest {
 
     @Test
     public void earnedAchievementsUnlockTheirScreenShowsAndAReconnectSignsOut() {
-        Menu.prefs().edit().putBoolean("SP_ACHIEVEMENT_01", true).putBoolean("SP_ACHIEVEMENT_12", true).commit();
+        Saves.prefs().edit().putBoolean("SP_ACHIEVEMENT_01", true).putBoolean("SP_ACHIEVEMENT_12", true).commit();
         Menu.googleAccount("di@example.com", "Di");
         open();
         Menu.signIn(main);
@@ -183,7 +184,7 @@ public class MainMenuTest {
     public void freeCashFromTheRewardedAdReachesTheSavedPlayer() {
         Player poor = new Player("Ed");
         poor.cash = 100;
-        Menu.put(poor);
+        Saves.put(poor);
         open();
         main.findViewById(R.id.image_logo).performClick();
         Menu.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -194,7 +195,7 @@ public class MainMenuTest {
         controller.resume();
 
         assertEquals(300, main.user.cash);
-        assertEquals(300, Menu.saved().cash);
+        assertEquals(300, Saves.get().cash);
         assertEquals(R.raw.register, shadowOf(main.mediaPlayer).getSourceResId());
         TextView title = Menu.dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(main.getString(R.string.dialog_reward_title), title.getText().toString());

@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
-import com.google.gson.Gson;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
 
@@ -27,25 +24,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import model.Player;
-
-/** The save file, sounds, Google account and sign-in steps the main-menu tests share. */
+/** The sounds, Google account and sign-in steps the main-menu tests share. */
 final class Menu {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static SharedPreferences prefs() {
-        return app().getSharedPreferences(app().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-    }
-
-    static void put(Player player) {
-        prefs().edit().putString("SP_USER", new Gson().toJson(player)).commit();
-    }
-
-    static Player saved() {
-        return new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
     }
 
     static void idle() {
@@ -80,10 +63,6 @@ final class Menu {
         Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
         shadowOf(main).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
     }
 
     static int toastIcon() {

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.ShopActivity;
 import com.ralladex.homeless2.activities.game.TravelActivity;
 import com.ralladex.homeless2.activities.game.home.HealthActivity;
@@ -42,12 +41,8 @@ public class ShopActivityTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private SharedPreferences prefs() {
-        return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-    }
-
     private ShopActivity start(Player p) {
-        prefs().edit().putString("SP_USER", new Gson().toJson(p)).commit();
+        Saves.put(p);
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return shop;
@@ -101,15 +96,15 @@ public class ShopActivityTest {
         }
         Player p = new Player("Ann");
         start(p);
-        assertFalse(prefs().getBoolean("SP_ACHIEVEMENT_12", false));
+        assertFalse(Saves.prefs().getBoolean("SP_ACHIEVEMENT_12", false));
 
         p.playTime = 1;
         GameUtils.helicopter = false;
         start(p);
-        assertFalse(prefs().getBoolean("SP_ACHIEVEMENT_12", false));
+        assertFalse(Saves.prefs().getBoolean("SP_ACHIEVEMENT_12", false));
 
         GameUtils.helicopter = true;
         start(p);
-        assertTrue(prefs().getBoolean("SP_ACHIEVEMENT_12", false));
+        assertTrue(Saves.prefs().getBoolean("SP_ACHIEVEMENT_12", false));
     }
 }

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.StoryBoardActivity;
 import com.ralladex.homeless2.activities.game.shop.LodgingActivity;
 import com.ralladex.homeless2.activities.game.shop.ToolsActivity;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import model.Player;
 import pa.GameUtils;
@@ -39,15 +36,11 @@ public class ShopListsTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private SharedPreferences prefs() {
-        return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-    }
-
     private <T extends Activity> ActivityController<T> start(Class<T> c, long cash, int health) {
         Player p = new Player("Joe");
         p.cash = cash;
         p.health = health;
-        prefs().edit().putString("SP_USER", new Gson().toJson(p)).commit();
+        Saves.put(p);
         ActivityController<T> controller = Robolectric.buildActivity(c).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -55,10 +48,6 @@ public class ShopListsTest {
 
     private static Player user(Activity a) throws Exception {
         return (Player) a.getClass().getField("user").get(a);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void tap(ListView list, int position) {
@@ -69,7 +58,7 @@ public class ShopListsTest {
     private static void assertRow(ListView list, int position, boolean owned, String count, int progress) {
         View row = list.getAdapter().getView(position, null, list);
         assertEquals(owned ? View.GONE : View.VISIBLE, row.findViewById(R.id.image_status).getVisibility());
-        assertEquals(count, text(row, R.id.text_count));
+        assertEquals(count, Saves.text(row, R.id.text_count));
         assertEquals(progress, ((ProgressBar) row.findViewById(R.id.pb_progress)).getProgress());
     }
 
@@ -93,7 +82,7 @@ public class ShopListsTest {
             health -= freeFirst + freeLater;
             assertRow(list, 0, true, "1", 100);
             assertEquals(health, user(a).hunger);
-            assertEquals(health + "/300", text(v, R.id.text_health));
+            assertEquals(health + "/300", Saves.text(v, R.id.text_health));
             assertEquals(fullPrice, user(a).cash);
             days += 2;
         }
@@ -103,8 +92,8 @@ public class ShopListsTest {
         assertRow(list, 1, true, "1", 100);
         assertEquals(0, user(a).cash);
         assertEquals(health, user(a).health);
-        assertEquals(health + "/300", text(v, R.id.text_hunger));
-        assertEquals("$0", text(v, R.id.text_cash));
+        assertEquals(health + "/300", Saves.text(v, R.id.text_hunger));
+        assertEquals("$0", Saves.text(v, R.id.text_cash));
 
         for (int i = 1; i <= 10; i++) {
             user(a).cash = tenthPrice / 10;
@@ -115,19 +104,19 @@ public class ShopListsTest {
         }
         health -= 10 * partCost;
         assertRow(list, tenth, true, "1", 0);
-        assertEquals(health + "/300", text(v, R.id.text_health));
+        assertEquals(health + "/300", Saves.text(v, R.id.text_health));
         assertEquals(days + 11, user(a).days);
 
         user(a).bank = tenthPrice;
         tap(list, tenth);
-        assertEquals(ctx.getString(R.string.toast_bank), text(ShadowToast.getLatestToast().getView(), R.id.text_toast));
+        assertEquals(ctx.getString(R.string.toast_bank), Saves.toast());
         user(a).bank = 0;
         tap(list, tenth);
-        assertEquals(ctx.getString(R.string.toast_cash), text(ShadowToast.getLatestToast().getView(), R.id.text_toast));
+        assertEquals(ctx.getString(R.string.toast_cash), Saves.toast());
         assertEquals(days + 11, user(a).days);
 
         controller.pause();
-        Player saved = new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
+        Player saved = Saves.get();
         assertEquals(health, saved.health);
         assertEquals(days + 11, saved.days);
         return a;
@@ -137,7 +126,7 @@ public class ShopListsTest {
     public void lodgingFreeFullAndRentByTenths() throws Exception {
         // Cardboard box FREE (2, then 4), Rent basement $ 300 (6), Rent apartment $ 600 (9 a tenth)
         buyRule(LodgingActivity.class, R.id.list_lodging, 2, 4, 300, 6, 2, 600, 9);
-        assertTrue(prefs().getBoolean("SP_APARTMENT", false));
+        assertTrue(Saves.prefs().getBoolean("SP_APARTMENT", false));
     }
 
     @Test
@@ -145,7 +134,7 @@ public class ShopListsTest {
         // Bible FREE (5, then 10), Sponge $ 20 (20), Bucket $ 30 (7 a tenth)
         ToolsActivity a = buyRule(ToolsActivity.class, R.id.list_tools, 5, 10, 20, 20, 2, 30, 7);
         assertEquals("Bucket", a.user.lastTool);
-        assertTrue(prefs().getBoolean("SP_BUCKET", false));
+        assertTrue(Saves.prefs().getBoolean("SP_BUCKET", false));
     }
 
     @Test
@@ -153,13 +142,13 @@ public class ShopListsTest {
         // Barefoot FREE (3, then 6), Shoes $ 50 (10), Boat $ 150000 (24 a tenth)
         TransportActivity a = buyRule(TransportActivity.class, R.id.list_transport, 3, 6, 50, 10, 8, 150000, 24);
         assertEquals("Boat", a.user.lastTransport);
-        assertTrue(prefs().getBoolean("SP_ACHIEVEMENT_09", false));
-        assertFalse(prefs().getBoolean("SP_ACHIEVEMENT_06", false));
+        assertTrue(Saves.prefs().getBoolean("SP_ACHIEVEMENT_09", false));
+        assertFalse(Saves.prefs().getBoolean("SP_ACHIEVEMENT_06", false));
 
         a.user.cash = 12000;
         tap((ListView) a.findViewById(R.id.list_transport), 4);
         assertTrue(GameUtils.car);
-        assertTrue(prefs().getBoolean("SP_ACHIEVEMENT_06", false));
+        assertTrue(Saves.prefs().getBoolean("SP_ACHIEVEMENT_06", false));
     }
 
     @Test
@@ -167,7 +156,7 @@ public class ShopListsTest {
         // no FREE row; Stun gun $ 150 (10), Club $ 100 (7 a tenth)
         WeaponsActivity a = buyRule(WeaponsActivity.class, R.id.list_tools, 0, 0, 150, 10, 2, 100, 7);
         assertEquals("Club", a.user.lastWeapon);
-        assertTrue(prefs().getBoolean("SP_CLUB", false));
+        assertTrue(Saves.prefs().getBoolean("SP_CLUB", false));
     }
 
     @Test
@@ -179,7 +168,7 @@ public class ShopListsTest {
         assertEquals(StoryBoardActivity.class.getName(), shadowOf((Application) ctx).getNextStartedActivity().getComponent().getClassName());
         assertFalse(GameUtils.car);
         assertEquals(ctx.getString(R.string.text_name), a.user.name);
-        assertFalse(prefs().contains("SP_ACHIEVEMENT_06"));
-        assertFalse(prefs().contains("SP_CAR"));
+        assertFalse(Saves.prefs().contains("SP_ACHIEVEMENT_06"));
+        assertFalse(Saves.prefs().contains("SP_CAR"));
     }
 }

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.HomeActivity;
 import com.ralladex.homeless2.activities.game.home.HungerActivity;
 import com.ralladex.homeless2.activities.game.travel.BoatActivity;
@@ -32,17 +30,11 @@ import model.Player;
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
 
-    private final Context ctx = RuntimeEnvironment.getApplication();
-
     private void seed(String country, long cash) {
         Player player = new Player("Ana");
         player.country = country;
         player.cash = cash;
-        prefs().edit().putString("SP_USER", new Gson().toJson(player)).commit();
-    }
-
-    private android.content.SharedPreferences prefs() {
-        return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        Saves.put(player);
     }
 
     private AlertDialog latestDialog() {
@@ -76,7 +68,7 @@ public class TicketsTest {
         assertEquals("$2,800", text(boat, R.id.text_cash));
         controller.pause();
 
-        Player saved = new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
+        Player saved = Saves.get();
         assertEquals(2800, saved.cash);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("France", text(home, R.id.text_country));
@@ -104,7 +96,7 @@ public class TicketsTest {
         assertEquals("$7,000", text(plane, R.id.text_cash));
         controller.pause();
 
-        Player saved = new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
+        Player saved = Saves.get();
         assertEquals("Barbados", saved.country);
         assertEquals(7000, saved.cash);
     }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.ralladex.homeless2.R;
+import com.ralladex.homeless2.Saves;
 import com.ralladex.homeless2.activities.game.EarnActivity;
 import com.ralladex.homeless2.activities.game.TravelActivity;
 import com.ralladex.homeless2.activities.game.home.HealthActivity;
@@ -29,8 +28,7 @@ public class TravelActivityTest {
 
     @Test
     public void travelShowsStatsAndOpensItsScreens() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+        Saves.prefs().edit()
                 .putString("SP_USER", "{\"name\":\"Ana\",\"country\":\"Spain\",\"cash\":1234,\"health\":150,\"hunger\":350}").commit();
         TravelActivity travel = Robolectric.buildActivity(TravelActivity.class).setup().get();
 

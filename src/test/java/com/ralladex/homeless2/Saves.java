@@ -1,4 +1,4 @@
-package com.ralladex.homeless2.home;
+package com.ralladex.homeless2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,34 +6,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.ralladex.homeless2.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import model.Player;
 
-/** The save file and toast the home tests read and seed. */
-final class Saves {
+/** The save file and toast the tests read and seed. */
+public final class Saves {
 
-    static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         Context ctx = RuntimeEnvironment.getApplication();
         return ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
     }
 
-    static void put(Player player) {
+    public static void put(Player player) {
         prefs().edit().putString("SP_USER", new Gson().toJson(player)).commit();
     }
 
-    static Player get() {
+    public static Player get() {
         return new Gson().fromJson(prefs().getString("SP_USER", ""), Player.class);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
+    public static String toast() {
         return text(ShadowToast.getLatestToast().getView(), R.id.text_toast);
     }
 }

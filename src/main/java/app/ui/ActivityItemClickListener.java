@@ -1943,13 +1943,13 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         if (GameUtils.house) {
                             cs -= Long.parseLong(cle);
                             // A full rent payment adds 30 to the duration on every click. A
-                            // purchase has no duration, only progress 100 and a count.
-                            GameUtils.houseProgress = 100;
+                            // purchase has no duration, only a count.
+                            GameUtils.houseProgress = 0;
                             GameUtils.houseDuration += 30;
                             GameUtils.houseCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.houseProgress = 100;
+                            GameUtils.houseProgress = 0;
                             GameUtils.houseDuration += 30;
                             GameUtils.houseCount++;
                             GameUtils.house = true;
@@ -1961,12 +1961,12 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 10;
                         if (GameUtils.apartment) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.apartmentProgress = 100;
+                            GameUtils.apartmentProgress = 0;
                             GameUtils.apartmentDuration += 30;
                             GameUtils.apartmentCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.apartmentProgress = 100;
+                            GameUtils.apartmentProgress = 0;
                             GameUtils.apartmentDuration += 30;
                             GameUtils.apartmentCount++;
                             GameUtils.apartment = true;
@@ -1978,12 +1978,12 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 14;
                         if (GameUtils.studio) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.studioProgress = 100;
+                            GameUtils.studioProgress = 0;
                             GameUtils.studioDuration += 30;
                             GameUtils.studioCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.studioProgress = 100;
+                            GameUtils.studioProgress = 0;
                             GameUtils.studioDuration += 30;
                             GameUtils.studioCount++;
                             GameUtils.studio = true;
@@ -1995,12 +1995,12 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 6;
                         if (GameUtils.basement) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.basementProgress = 100;
+                            GameUtils.basementProgress = 0;
                             GameUtils.basementDuration += 30;
                             GameUtils.basementCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.basementProgress = 100;
+                            GameUtils.basementProgress = 0;
                             GameUtils.basementDuration += 30;
                             GameUtils.basementCount++;
                             GameUtils.basement = true;
@@ -2012,11 +2012,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 26;
                         if (GameUtils.home) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.homeProgress = 100;
+                            GameUtils.homeProgress = 0;
                             GameUtils.homeCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.homeProgress = 100;
+                            GameUtils.homeProgress = 0;
                             GameUtils.homeCount++;
                             GameUtils.home = true;
                             lodgingActivity.user.lastLodging = itemName;
@@ -2027,11 +2027,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 22;
                         if (GameUtils.apt) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.aptProgress = 100;
+                            GameUtils.aptProgress = 0;
                             GameUtils.aptCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.aptProgress = 100;
+                            GameUtils.aptProgress = 0;
                             GameUtils.aptCount++;
                             GameUtils.apt = true;
                             lodgingActivity.user.lastLodging = itemName;
@@ -2042,11 +2042,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 30;
                         if (GameUtils.condo) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.condoProgress = 100;
+                            GameUtils.condoProgress = 0;
                             GameUtils.condoCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.condoProgress = 100;
+                            GameUtils.condoProgress = 0;
                             GameUtils.condoCount++;
                             GameUtils.condo = true;
                             lodgingActivity.user.lastLodging = itemName;
@@ -2057,11 +2057,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 34;
                         if (GameUtils.mansion) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.mansionProgress = 100;
+                            GameUtils.mansionProgress = 0;
                             GameUtils.mansionCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.mansionProgress = 100;
+                            GameUtils.mansionProgress = 0;
                             GameUtils.mansionCount++;
                             GameUtils.mansion = true;
                             lodgingActivity.user.lastLodging = itemName;
@@ -2368,13 +2368,13 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 14;
                         if (GameUtils.bicycle) {
                             cs -= Long.parseLong(cle);
-                            // A full purchase sets progress to 100 and raises the count by 1. A
-                            // partial completion instead resets progress to 0.
-                            GameUtils.bicycleProgress = 100;
+                            // A full purchase sets progress to 0 and raises the count by 1, as a
+                            // partial completion does.
+                            GameUtils.bicycleProgress = 0;
                             GameUtils.bicycleCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.bicycleProgress = 100;
+                            GameUtils.bicycleProgress = 0;
                             GameUtils.bicycleCount++;
                             GameUtils.bicycle = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2385,11 +2385,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 18;
                         if (GameUtils.motorcycle) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.motorcycleProgress = 100;
+                            GameUtils.motorcycleProgress = 0;
                             GameUtils.motorcycleCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.motorcycleProgress = 100;
+                            GameUtils.motorcycleProgress = 0;
                             GameUtils.motorcycleCount++;
                             GameUtils.motorcycle = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2400,11 +2400,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 26;
                         if (GameUtils.van) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.vanProgress = 100;
+                            GameUtils.vanProgress = 0;
                             GameUtils.vanCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.vanProgress = 100;
+                            GameUtils.vanProgress = 0;
                             GameUtils.vanCount++;
                             GameUtils.van = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2415,11 +2415,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 30;
                         if (GameUtils.truck) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.truckProgress = 100;
+                            GameUtils.truckProgress = 0;
                             GameUtils.truckCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.truckProgress = 100;
+                            GameUtils.truckProgress = 0;
                             GameUtils.truckCount++;
                             GameUtils.truck = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2430,11 +2430,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 22;
                         if (GameUtils.car) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.carProgress = 100;
+                            GameUtils.carProgress = 0;
                             GameUtils.carCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.carProgress = 100;
+                            GameUtils.carProgress = 0;
                             GameUtils.carCount++;
                             GameUtils.car = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2445,11 +2445,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 34;
                         if (GameUtils.townCar) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.townCarProgress = 100;
+                            GameUtils.townCarProgress = 0;
                             GameUtils.townCarCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.townCarProgress = 100;
+                            GameUtils.townCarProgress = 0;
                             GameUtils.townCarCount++;
                             GameUtils.townCar = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2460,11 +2460,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 42;
                         if (GameUtils.helicopter) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.helicopterProgress = 100;
+                            GameUtils.helicopterProgress = 0;
                             GameUtils.helicopterCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.helicopterProgress = 100;
+                            GameUtils.helicopterProgress = 0;
                             GameUtils.helicopterCount++;
                             GameUtils.helicopter = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2475,11 +2475,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 38;
                         if (GameUtils.boat) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.boatProgress = 100;
+                            GameUtils.boatProgress = 0;
                             GameUtils.boatCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.boatProgress = 100;
+                            GameUtils.boatProgress = 0;
                             GameUtils.boatCount++;
                             GameUtils.boat = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2490,11 +2490,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 10;
                         if (GameUtils.shoes) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.shoesProgress = 100;
+                            GameUtils.shoesProgress = 0;
                             GameUtils.shoesCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.shoesProgress = 100;
+                            GameUtils.shoesProgress = 0;
                             GameUtils.shoesCount++;
                             GameUtils.shoes = true;
                             transportActivity.user.lastTransport = itemName;
@@ -2832,11 +2832,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 50;
                         if (GameUtils.hammer) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.hammerProgress = 100;
+                            GameUtils.hammerProgress = 0;
                             GameUtils.hammerCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.hammerProgress = 100;
+                            GameUtils.hammerProgress = 0;
                             GameUtils.hammerCount++;
                             GameUtils.hammer = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2847,11 +2847,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 60;
                         if (GameUtils.ladder) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.ladderProgress = 100;
+                            GameUtils.ladderProgress = 0;
                             GameUtils.ladderCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.ladderProgress = 100;
+                            GameUtils.ladderProgress = 0;
                             GameUtils.ladderCount++;
                             GameUtils.ladder = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2862,11 +2862,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 80;
                         if (GameUtils.smartphone) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.smartphoneProgress = 100;
+                            GameUtils.smartphoneProgress = 0;
                             GameUtils.smartphoneCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.smartphoneProgress = 100;
+                            GameUtils.smartphoneProgress = 0;
                             GameUtils.smartphoneCount++;
                             GameUtils.smartphone = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2877,11 +2877,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 30;
                         if (GameUtils.laptop) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.laptopProgress = 100;
+                            GameUtils.laptopProgress = 0;
                             GameUtils.laptopCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.laptopProgress = 100;
+                            GameUtils.laptopProgress = 0;
                             GameUtils.laptopCount++;
                             GameUtils.laptop = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2892,11 +2892,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 16;
                         if (GameUtils.fridge) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.fridgeProgress = 100;
+                            GameUtils.fridgeProgress = 0;
                             GameUtils.fridgeCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.fridgeProgress = 100;
+                            GameUtils.fridgeProgress = 0;
                             GameUtils.fridgeCount++;
                             GameUtils.fridge = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2907,11 +2907,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 25;
                         if (GameUtils.forklift) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.forkliftProgress = 100;
+                            GameUtils.forkliftProgress = 0;
                             GameUtils.forkliftCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.forkliftProgress = 100;
+                            GameUtils.forkliftProgress = 0;
                             GameUtils.forkliftCount++;
                             GameUtils.forklift = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2922,11 +2922,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 20;
                         if (GameUtils.sponge) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.spongeProgress = 100;
+                            GameUtils.spongeProgress = 0;
                             GameUtils.spongeCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.spongeProgress = 100;
+                            GameUtils.spongeProgress = 0;
                             GameUtils.spongeCount++;
                             GameUtils.sponge = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2937,11 +2937,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 30;
                         if (GameUtils.bucket) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.bucketProgress = 100;
+                            GameUtils.bucketProgress = 0;
                             GameUtils.bucketCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.bucketProgress = 100;
+                            GameUtils.bucketProgress = 0;
                             GameUtils.bucketCount++;
                             GameUtils.bucket = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2952,11 +2952,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 100;
                         if (GameUtils.printer) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.printerProgress = 100;
+                            GameUtils.printerProgress = 0;
                             GameUtils.printerCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.printerProgress = 100;
+                            GameUtils.printerProgress = 0;
                             GameUtils.printerCount++;
                             GameUtils.printer = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2967,11 +2967,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 40;
                         if (GameUtils.internet) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.internetProgress = 100;
+                            GameUtils.internetProgress = 0;
                             GameUtils.internetCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.internetProgress = 100;
+                            GameUtils.internetProgress = 0;
                             GameUtils.internetCount++;
                             GameUtils.internet = true;
                             toolsActivity.user.lastTool = itemName;
@@ -2982,11 +2982,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                         wi -= 60;
                         if (GameUtils.scale) {
                             cs -= Long.parseLong(cle);
-                            GameUtils.scaleProgress = 100;
+                            GameUtils.scaleProgress = 0;
                             GameUtils.scaleCount++;
                         } else {
                             cs -= Long.parseLong(cle);
-                            GameUtils.scaleProgress = 100;
+                            GameUtils.scaleProgress = 0;
                             GameUtils.scaleCount++;
                             GameUtils.scale = true;
                             toolsActivity.user.lastTool = itemName;
@@ -3314,13 +3314,13 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 5;
                     if (GameUtils.knife) {
                         cs -= Long.parseLong(cle);
-                        // A full purchase sets progress to 100 and raises the count by 1. The
+                        // A full purchase sets progress to 0 and raises the count by 1. The
                         // first purchase also sets the flag and lastWeapon.
-                        GameUtils.knifeProgress = 100;
+                        GameUtils.knifeProgress = 0;
                         GameUtils.knifeCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.knifeProgress = 100;
+                        GameUtils.knifeProgress = 0;
                         GameUtils.knifeCount += 1;
                         GameUtils.knife = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3331,11 +3331,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 20;
                     if (GameUtils.sword) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.swordProgress = 100;
+                        GameUtils.swordProgress = 0;
                         GameUtils.swordCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.swordProgress = 100;
+                        GameUtils.swordProgress = 0;
                         GameUtils.swordCount += 1;
                         GameUtils.sword = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3346,11 +3346,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 15;
                     if (GameUtils.club) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.clubProgress = 100;
+                        GameUtils.clubProgress = 0;
                         GameUtils.clubCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.clubProgress = 100;
+                        GameUtils.clubProgress = 0;
                         GameUtils.clubCount += 1;
                         GameUtils.club = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3361,11 +3361,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 10;
                     if (GameUtils.stunGun) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.stunGunProgress = 100;
+                        GameUtils.stunGunProgress = 0;
                         GameUtils.stunGunCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.stunGunProgress = 100;
+                        GameUtils.stunGunProgress = 0;
                         GameUtils.stunGunCount += 1;
                         GameUtils.stunGun = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3376,11 +3376,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 25;
                     if (GameUtils.pistol) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.pistolProgress = 100;
+                        GameUtils.pistolProgress = 0;
                         GameUtils.pistolCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.pistolProgress = 100;
+                        GameUtils.pistolProgress = 0;
                         GameUtils.pistolCount += 1;
                         GameUtils.pistol = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3391,11 +3391,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 30;
                     if (GameUtils.shotgun) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.shotgunProgress = 100;
+                        GameUtils.shotgunProgress = 0;
                         GameUtils.shotgunCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.shotgunProgress = 100;
+                        GameUtils.shotgunProgress = 0;
                         GameUtils.shotgunCount += 1;
                         GameUtils.shotgun = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3406,11 +3406,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 35;
                     if (GameUtils.grenades) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.grenadesProgress = 100;
+                        GameUtils.grenadesProgress = 0;
                         GameUtils.grenadesCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.grenadesProgress = 100;
+                        GameUtils.grenadesProgress = 0;
                         GameUtils.grenadesCount += 1;
                         GameUtils.grenades = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3421,11 +3421,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 50;
                     if (GameUtils.dragunov) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.dragunovProgress = 100;
+                        GameUtils.dragunovProgress = 0;
                         GameUtils.dragunovCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.dragunovProgress = 100;
+                        GameUtils.dragunovProgress = 0;
                         GameUtils.dragunovCount += 1;
                         GameUtils.dragunov = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3436,11 +3436,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 45;
                     if (GameUtils.ar15) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.ar15Progress = 100;
+                        GameUtils.ar15Progress = 0;
                         GameUtils.ar15Count += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.ar15Progress = 100;
+                        GameUtils.ar15Progress = 0;
                         GameUtils.ar15Count += 1;
                         GameUtils.ar15 = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3451,11 +3451,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 60;
                     if (GameUtils.cal50) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.cal50Progress = 100;
+                        GameUtils.cal50Progress = 0;
                         GameUtils.cal50Count += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.cal50Progress = 100;
+                        GameUtils.cal50Progress = 0;
                         GameUtils.cal50Count += 1;
                         GameUtils.cal50 = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3466,11 +3466,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 40;
                     if (GameUtils.ak12) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.ak12Progress = 100;
+                        GameUtils.ak12Progress = 0;
                         GameUtils.ak12Count += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.ak12Progress = 100;
+                        GameUtils.ak12Progress = 0;
                         GameUtils.ak12Count += 1;
                         GameUtils.ak12 = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3481,11 +3481,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 70;
                     if (GameUtils.nikeMissile) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.nikeMissileProgress = 100;
+                        GameUtils.nikeMissileProgress = 0;
                         GameUtils.nikeMissileCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.nikeMissileProgress = 100;
+                        GameUtils.nikeMissileProgress = 0;
                         GameUtils.nikeMissileCount += 1;
                         GameUtils.nikeMissile = true;
                         weaponsActivity.user.lastWeapon = itemName;
@@ -3496,11 +3496,11 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
                     wi -= 80;
                     if (GameUtils.tridentMissile) {
                         cs -= Long.parseLong(cle);
-                        GameUtils.tridentMissileProgress = 100;
+                        GameUtils.tridentMissileProgress = 0;
                         GameUtils.tridentMissileCount += 1;
                     } else {
                         cs -= Long.parseLong(cle);
-                        GameUtils.tridentMissileProgress = 100;
+                        GameUtils.tridentMissileProgress = 0;
                         GameUtils.tridentMissileCount += 1;
                         GameUtils.tridentMissile = true;
                         weaponsActivity.user.lastWeapon = itemName;

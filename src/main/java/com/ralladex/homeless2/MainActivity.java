@@ -93,6 +93,7 @@ public class MainActivity extends AppCompatActivity {
 
     public AdRequest rewardedAdRequest;
     public RewardedAd rewardedAd;
+    public FullScreenContentCallback rewardedCallback;
     public static final int REQUEST_CODE_BASE = 0;
     /**
      * Use this member variable as prefix for ALL log messages.
@@ -230,6 +231,7 @@ public class MainActivity extends AppCompatActivity {
                         // The rewardedAd reference will be null until
                         // an ad is loaded.
                         rewardedAd = loadedAd;
+                        loadedAd.setFullScreenContentCallback(rewardedCallback);
                         Log.d(logTag, "Ad was loaded.");
                     }
 
@@ -240,41 +242,36 @@ public class MainActivity extends AppCompatActivity {
                         LogUtil.appendAndLog(new StringBuilder("Rewarded Ad Failed To Load: "),
                                 loadAdError.getMessage(), logTag);
                         rewardedAd = null;
-                        // A failed load schedules another load at once, with no delay or limit,
-                        // until an ad arrives.
-                        loadRewardedAd();
+                        // The next load starts in onResume.
                     }
                 });
 
-        // Callbacks are attached only to an ad already held from an earlier load. The load started
-        // above finishes asynchronously, so a newly loaded ad gets no callbacks until the next
-        // call to this method.
-        if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(logTag, "Rewarded Ad Dismissed");
-                    // Don't forget to set the ad reference to null so you
-                    // don't show the ad a second time.
-                    rewardedAd = null;
-                    loadRewardedAd();
-                }
+        // The load started above finishes asynchronously; onAdLoaded attaches these callbacks to
+        // the newly loaded ad.
+        rewardedCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(logTag, "Rewarded Ad Dismissed");
+                // Don't forget to set the ad reference to null so you
+                // don't show the ad a second time.
+                rewardedAd = null;
+                loadRewardedAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(
-                        AdError adError) {
-                    // Called when fullscreen content failed to show.
-                    LogUtil.appendAndLog(new StringBuilder("Rewarded Ad Failed To Show: "),
-                            adError.getMessage(), logTag);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(
+                    AdError adError) {
+                // Called when fullscreen content failed to show.
+                LogUtil.appendAndLog(new StringBuilder("Rewarded Ad Failed To Show: "),
+                        adError.getMessage(), logTag);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when fullscreen content is shown.
-                    Log.e(logTag, "Rewarded Ad Shown.");
-                }
-            });
-        }
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when fullscreen content is shown.
+                Log.e(logTag, "Rewarded Ad Shown.");
+            }
+        };
     }
 
     public void saveUser() {
@@ -782,6 +779,16 @@ public class MainActivity extends AppCompatActivity {
         // The first ad load is started here. onResume starts another load each time the screen
         // returns.
         loadRewardedAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The last click or reward sound is released with the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**

@@ -1,18 +1,26 @@
 package com.ralladex.homeless2;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Supplier;
+
 import model.Player;
 
-/** The save file and toast the tests read and seed. */
+/** The save file, toast and interstitial the tests read and seed. */
 public final class Saves {
 
     public static SharedPreferences prefs() {
@@ -34,5 +42,16 @@ public final class Saves {
 
     public static String toast() {
         return text(ShadowToast.getLatestToast().getView(), R.id.text_toast);
+    }
+
+    /** A tap shows the screen's loaded interstitial; once it is closed, another one is held. */
+    public static void showsInterstitialOnce(Supplier<InterstitialAd> held, Runnable tap) {
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd shown = held.get();
+        assertNotNull(shown);
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(held.get());
+        assertNotSame(shown, held.get());
     }
 }

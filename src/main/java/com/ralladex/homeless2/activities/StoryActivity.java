@@ -48,6 +48,7 @@ public class StoryActivity extends AppCompatActivity {
 
     public AdRequest adRequest;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
 
     public TextView titleText;
     public ImageView storyImage;
@@ -302,6 +303,7 @@ public class StoryActivity extends AppCompatActivity {
                 InterstitialAd ad = o;
                 Log.d(tag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
+                ad.setFullScreenContentCallback(interstitialCallback);
             }
 
             @Override
@@ -310,48 +312,43 @@ public class StoryActivity extends AppCompatActivity {
                 String error_message = error.getMessage();
                 Log.d(tag, "Interstitial Ad Failed To Load: " + error_message);
                 interstitialAd = null;
-                // After a failed load, a new load starts at once, with no delay and no limit on
-                // retries.
-                loadInterstitialAd();
+                // The next load starts in onResume.
             }
         });
-        // The callbacks are attached only if an ad was already loaded when this method ran. The
-        // load callback above does not attach them.
-        if(interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    // Called when fullscreen content is dismissed.
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // Clearing the field before reloading means the same ad object is never shown
-                    // twice.
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+        // The callbacks that the load callback above attaches to each loaded ad.
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when fullscreen content is dismissed.
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // Clearing the field before reloading means the same ad object is never shown
+                // twice.
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError error) {
-                    // Called when fullscreen content failed to show.
-                    String error_message = error.getMessage();
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + error_message);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                // Called when fullscreen content failed to show.
+                String error_message = error.getMessage();
+                Log.d(tag, "Interstitial Ad Failed To Show: " + error_message);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when fullscreen content is shown.
-                    // Make sure to set your reference to null so you don't
-                    // show it a second time.
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // A shown interstitial is dropped right away, so it can only be shown once. A
-                    // new one loads only after it is dismissed.
-                    interstitialAd = null;
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when fullscreen content is shown.
+                // Make sure to set your reference to null so you don't
+                // show it a second time.
+                Log.d(tag, "Interstitial Ad Shown");
+                // A shown interstitial is dropped right away, so it can only be shown once. A
+                // new one loads only after it is dismissed.
+                interstitialAd = null;
 
-                    analyticsBundle = new Bundle();
-                    analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
-                }
-            });
-        }
+                analyticsBundle = new Bundle();
+                analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
+            }
+        };
     }
 }

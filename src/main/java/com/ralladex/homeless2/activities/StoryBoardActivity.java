@@ -53,6 +53,7 @@ public class StoryBoardActivity extends AppCompatActivity implements Animation.A
     public Animation blinkAnimation;
 
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdRequest adRequest;
     public AdView adView;
 
@@ -344,6 +345,7 @@ public class StoryBoardActivity extends AppCompatActivity implements Animation.A
                         // This stores the ad for onContinue; until this callback runs,
                         // interstitialAd is null.
                         interstitialAd = ia;
+                        ia.setFullScreenContentCallback(interstitialCallback);
                     }
 
                     @Override
@@ -351,49 +353,43 @@ public class StoryBoardActivity extends AppCompatActivity implements Animation.A
                         // Handle the error
                         LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         interstitialAd = null;
-                        // A failed load immediately starts another load, and each further failure
-                        // does the same, so loads repeat with no delay or limit for as long as
-                        // they keep failing.
-                        loadInterstitialAd();
+                        // The next load starts in onResume.
                     }
                 }
         );
 
-        // The load started above completes asynchronously, so on a first call interstitialAd is
-        // usually still null here and no callback is attached; a callback is attached only when an
-        // ad from an earlier load is already held at the time this method runs.
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when ad is shown.
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // The reference is cleared as soon as the ad appears, so the same instance
-                    // cannot be shown twice.
-                    interstitialAd = null;
-                    analyticsBundle = new Bundle();
-                    analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
-                }
+        // The load started above completes asynchronously; onAdLoaded attaches this callback to
+        // its ad.
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when ad is shown.
+                Log.d(tag, "Interstitial Ad Shown");
+                // The reference is cleared as soon as the ad appears, so the same instance
+                // cannot be shown twice.
+                interstitialAd = null;
+                analyticsBundle = new Bundle();
+                analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    // Called when ad is dismissed.
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // Set the ad reference to null so you don't show the ad a second time.
-                    interstitialAd = null;
-                    // Starts loading the next interstitial so one may be ready the next time it is
-                    // needed.
-                    loadInterstitialAd();
-                }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when ad is dismissed.
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // Set the ad reference to null so you don't show the ad a second time.
+                interstitialAd = null;
+                // Starts loading the next interstitial so one may be ready the next time it is
+                // needed.
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(final @NonNull AdError adError) {
-                    // Called when ad fails to show.
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
-            });
-        }
+            @Override
+            public void onAdFailedToShowFullScreenContent(final @NonNull AdError adError) {
+                // Called when ad fails to show.
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
+        };
     }
 }

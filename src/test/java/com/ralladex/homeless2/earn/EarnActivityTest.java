@@ -74,4 +74,10 @@ public class EarnActivityTest {
         assertEquals(LearnActivity.class.getName(), next(earn));
         assertTrue(earn.isFinishing());
     }
+
+    @Test
+    public void theEarnTabShowsEachInterstitialOnce() {
+        EarnActivity earn = Robolectric.buildActivity(EarnActivity.class).setup().get();
+        Saves.showsInterstitialOnce(() -> earn.interstitialAd, () -> earn.onEarn(null));
+    }
 }

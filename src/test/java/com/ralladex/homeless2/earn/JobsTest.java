@@ -125,4 +125,18 @@ public class JobsTest {
         assertEquals(300, saved.health);
         assertEquals(0, Saves.prefs().getInt("SP_CRIME_JOBS", -1));
     }
+
+    @Test
+    public void sellingGunsCostsItsOwnHealthAndHungerOnce() {
+        player(100, 300);
+        Saves.prefs().edit().putBoolean("SP_TRUCK", true).putBoolean("SP_SMARTPHONE", true)
+                .putBoolean("SP_AR15", true).putInt("SP_AR15_COUNT", 2).putBoolean("SP_MOBSTER", true).commit();
+        CriminalJobsActivity crime = Robolectric.buildActivity(CriminalJobsActivity.class).setup().get();
+        tap(crime, R.id.list_crime, "Sell guns");
+
+        assertNull(ShadowDialog.getLatestDialog());
+        Player saved = Saves.get();
+        assertEquals(270, saved.health);
+        assertEquals(270, saved.hunger);
+    }
 }

@@ -75,4 +75,10 @@ public class HomeActivityTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void theHomeTabShowsEachInterstitialOnce() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Saves.showsInterstitialOnce(() -> home.interstitialAd, () -> home.onHome(null));
+    }
 }

@@ -44,4 +44,10 @@ public class LearnActivityTest {
         a.findViewById(R.id.layout_health).performClick();
         assertEquals(HealthActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theLearnTabShowsEachInterstitialOnce() {
+        LearnActivity learn = Robolectric.buildActivity(LearnActivity.class).setup().get();
+        Saves.showsInterstitialOnce(() -> learn.interstitialAd, () -> learn.onLearn(null));
+    }
 }

@@ -107,4 +107,10 @@ public class ShopActivityTest {
         start(p);
         assertTrue(Saves.prefs().getBoolean("SP_ACHIEVEMENT_12", false));
     }
+
+    @Test
+    public void theShopTabShowsEachInterstitialOnce() {
+        ShopActivity shop = start(new Player("Ann"));
+        Saves.showsInterstitialOnce(() -> shop.interstitialAd, () -> shop.onShop(null));
+    }
 }

@@ -89,7 +89,7 @@ public class ShopListsTest {
 
         tap(list, 1);
         health -= fullCost;
-        assertRow(list, 1, true, "1", 100);
+        assertRow(list, 1, true, "1", 0);
         assertEquals(0, user(a).cash);
         assertEquals(health, user(a).health);
         assertEquals(health + "/300", Saves.text(v, R.id.text_hunger));
@@ -170,5 +170,17 @@ public class ShopListsTest {
         assertEquals(ctx.getString(R.string.text_name), a.user.name);
         assertFalse(Saves.prefs().contains("SP_ACHIEVEMENT_06"));
         assertFalse(Saves.prefs().contains("SP_CAR"));
+    }
+
+    @Test
+    public void aTenthAfterAFullPurchaseStartsTheNextVehicle() throws Exception {
+        // Shoes $ 50, bought in full, then a $ 5 tenth
+        TransportActivity a = start(TransportActivity.class, 50, 300).get();
+        ListView list = a.findViewById(R.id.list_transport);
+        tap(list, 1);
+        a.user.cash = 5;
+        tap(list, 1);
+        assertRow(list, 1, true, "1", 10);
+        assertEquals(0, a.user.cash);
     }
 }

@@ -52,4 +52,10 @@ public class TravelActivityTest {
         assertEquals(EarnActivity.class.getName(), shadowOf(travel).getNextStartedActivity().getComponent().getClassName());
         assertTrue(travel.isFinishing());
     }
+
+    @Test
+    public void theTravelTabShowsEachInterstitialOnce() {
+        TravelActivity travel = Robolectric.buildActivity(TravelActivity.class).setup().get();
+        Saves.showsInterstitialOnce(() -> travel.interstitialAd, () -> travel.onTravel(null));
+    }
 }

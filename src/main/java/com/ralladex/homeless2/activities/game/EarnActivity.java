@@ -58,6 +58,7 @@ public class EarnActivity extends AppCompatActivity {
 	public AdRequest adRequest;
 	public AdView bannerAd;
 	public InterstitialAd interstitialAd;
+	public FullScreenContentCallback interstitialCallback;
 	public FirebaseAnalytics analytics;
 	public Bundle eventParams;
 	public Player player;
@@ -377,19 +378,18 @@ public class EarnActivity extends AppCompatActivity {
 					public void onAdLoaded(InterstitialAd ad) {
 						Log.d(logTag, "Interstitial Ad Loaded");
 						interstitialAd = ad;
+						ad.setFullScreenContentCallback(interstitialCallback);
 					}
 
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadError) {
 						LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadError.getMessage(), logTag);
 						interstitialAd = null;
-						// Each failure starts another load at once, so loading repeats until one
-						// succeeds or the activity goes away.
-						loadInterstitialAd();
+						// The next load starts in onResume.
 					}
 				});
-		// set full screen listener
-		if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+		// set full screen listener, handed to each ad as it loads
+		interstitialCallback = new FullScreenContentCallback() {
 			@Override
 			public void onAdShowedFullScreenContent() {
 				Log.d(logTag, "Interstitial Ad Shown");
@@ -415,6 +415,6 @@ public class EarnActivity extends AppCompatActivity {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), logTag);
 			}
-		});
+		};
 	}
 }

@@ -71,6 +71,7 @@ public class HomeActivity extends AppCompatActivity {
   public AdView bannerAd;
   public AdRequest adRequest;
   public InterstitialAd interstitialAd;
+  public FullScreenContentCallback interstitialCallback;
   public FirebaseAnalytics analytics;
   public Bundle eventBundle;
 
@@ -414,46 +415,44 @@ public class HomeActivity extends AppCompatActivity {
 
   public void loadInterstitialAd() {
     adRequest = new AdRequest.Builder().build();
-    // The load is asynchronous, so interstitialAd is usually still the earlier value when the
-    // check below runs.
+    // The load is asynchronous: the ad arrives in onAdLoaded, which hands it the content callback
+    // set below.
     InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
       @Override public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Log.e(logTag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
         interstitialAd = null;
-        // A failed load starts a new request at once.
-        loadInterstitialAd();
+        // The next load starts in onResume.
       }
 
       @Override public void onAdLoaded(@NonNull InterstitialAd ad) {
         Log.d(logTag, "Interstitial Ad Loaded");
         interstitialAd = ad;
+        ad.setFullScreenContentCallback(interstitialCallback);
       }
     });
-    // The content callback is attached only to an ad already held when this method runs.
-    if (interstitialAd != null) {
-      interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-        @Override public void onAdDismissedFullScreenContent() {
-          Log.d(logTag, "Interstitial Ad Dismissed");
-          // A dismissed ad cannot be shown again, so it is cleared and a replacement is requested.
-          interstitialAd = null;
-          loadInterstitialAd();
-        }
+    // The content callback each loaded ad gets.
+    interstitialCallback = new FullScreenContentCallback() {
+      @Override public void onAdDismissedFullScreenContent() {
+        Log.d(logTag, "Interstitial Ad Dismissed");
+        // A dismissed ad cannot be shown again, so it is cleared and a replacement is requested.
+        interstitialAd = null;
+        loadInterstitialAd();
+      }
 
-        @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-          Log.e(logTag, "Interstitial Ad Failed To Show: " + adError.getMessage());
-        }
+      @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        Log.e(logTag, "Interstitial Ad Failed To Show: " + adError.getMessage());
+      }
 
-        @Override public void onAdShowedFullScreenContent() {
-          Log.d(logTag, "Interstitial Ad Shown");
-          // After it is shown, the ad is cleared so onHome will not show the same one twice.
-          interstitialAd = null;
-          eventBundle = new Bundle();
-          eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-          eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-          analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-        }
-      });
-    }
+      @Override public void onAdShowedFullScreenContent() {
+        Log.d(logTag, "Interstitial Ad Shown");
+        // After it is shown, the ad is cleared so onHome will not show the same one twice.
+        interstitialAd = null;
+        eventBundle = new Bundle();
+        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+        eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+      }
+    };
   }
 
   public void onHome(View view) {

@@ -73,6 +73,7 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
      * fails to load, so a non-null value means a loaded ad that has not yet been shown.
      */
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdRequest adRequest;
 
     // PLAYER
@@ -207,7 +208,10 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
         cashText.setText(GameUtils.formatCashPrefix(String.valueOf(player.cash)));
         Objects.requireNonNull(player);
 
-        // LOAD BANNER AD
+        // RESUME AND LOAD BANNER AD
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
         loadBannerAd();
 
         // LOAD INTERSTITIAL AD
@@ -365,47 +369,44 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
                     public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
+                        ad.setFullScreenContentCallback(interstitialCallback);
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         interstitialAd = null;
-                        // Retries immediately after every load failure, with no delay and no retry
-                        // limit.
-                        loadInterstitialAd();
+                        // The next load starts in onResume.
                     }
                 });
 
-        // SET HANDLER FOR THE INTERSTITIAL
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(
-                    new FullScreenContentCallback() {
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-                            Log.d(tag, "Interstitial Ad Shown");
-                            interstitialAd = null;
-                            // SEND ANALYTICS DATA
-                            eventBundle = new Bundle();
-                            eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                            eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-                        }
+        // SET HANDLER FOR EACH LOADED INTERSTITIAL
+        interstitialCallback =
+                new FullScreenContentCallback() {
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        Log.d(tag, "Interstitial Ad Shown");
+                        interstitialAd = null;
+                        // SEND ANALYTICS DATA
+                        eventBundle = new Bundle();
+                        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                        eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+                    }
 
-                        @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                        }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+                    }
 
-                        @Override
-                        public void onAdDismissedFullScreenContent() {
-                            Log.d(tag, "Interstitial Ad Dismissed");
-                            // Dismissal clears the used ad and requests a new one, so the next
-                            // learn tap can show a fresh interstitial.
-                            interstitialAd = null;
-                            loadInterstitialAd();
-                        }
-                    });
-        }
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        Log.d(tag, "Interstitial Ad Dismissed");
+                        // Dismissal clears the used ad and requests a new one, so the next
+                        // learn tap can show a fresh interstitial.
+                        interstitialAd = null;
+                        loadInterstitialAd();
+                    }
+                };
     }
 }

@@ -74,6 +74,7 @@ public class ShopActivity extends AppCompatActivity {
      * relies on this to decide whether anything can be shown.
      */
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdRequest adRequest;
 
     // PLAYER
@@ -430,47 +431,44 @@ public class ShopActivity extends AppCompatActivity {
                     public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
+                        ad.setFullScreenContentCallback(interstitialCallback);
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                         interstitialAd = null;
-                        // Reloads immediately on every failure, with no backoff or limit.
-                        // Persistent failures therefore keep issuing requests.
-                        loadInterstitialAd();
+                        // The next load starts in onResume.
                     }
                 });
 
-        // SET HANDLER FOR THE INTERSTITIAL
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(
-                    new FullScreenContentCallback() {
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-                            Log.d(tag, "Interstitial Ad Shown");
-                            interstitialAd = null;
-                            // SEND ANALYTICS DATA
-                            eventBundle = new Bundle();
-                            eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                            eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-                        }
+        // SET HANDLER FOR EACH LOADED INTERSTITIAL
+        interstitialCallback =
+                new FullScreenContentCallback() {
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        Log.d(tag, "Interstitial Ad Shown");
+                        interstitialAd = null;
+                        // SEND ANALYTICS DATA
+                        eventBundle = new Bundle();
+                        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                        eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+                    }
 
-                        @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                        }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+                    }
 
-                        @Override
-                        public void onAdDismissedFullScreenContent() {
-                            Log.d(tag, "Interstitial Ad Dismissed");
-                            // Clears the consumed ad and fetches the next one, so a later shop tap
-                            // has an ad available.
-                            interstitialAd = null;
-                            loadInterstitialAd();
-                        }
-                    });
-        }
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        Log.d(tag, "Interstitial Ad Dismissed");
+                        // Clears the consumed ad and fetches the next one, so a later shop tap
+                        // has an ad available.
+                        interstitialAd = null;
+                        loadInterstitialAd();
+                    }
+                };
     }
 }

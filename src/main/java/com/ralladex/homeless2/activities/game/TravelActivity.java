@@ -58,12 +58,13 @@ public class TravelActivity extends AppCompatActivity {
     public ProgressBar progressHealth, progressHunger;
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdRequest adRequest;
     public Player user;
 
     /**
      * Method for loading the AdMob Interstitial Ad and loading a new one when the previous one
-     * has been dismissed or failed to load.
+     * has been dismissed.
      */
     public void loadInterstitialAd() {
 
@@ -82,52 +83,48 @@ public class TravelActivity extends AppCompatActivity {
                         // The callback parameter shadows the field, so the outer instance is named
                         // explicitly to store the loaded ad.
                         TravelActivity.this.interstitialAd = interstitialAd;
+                        interstitialAd.setFullScreenContentCallback(interstitialCallback);
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
-                        // Clears the field so onTravel does not try to show an ad that failed,
-                        // then asks for a new one at once.
+                        // Clears the field so onTravel does not try to show an ad that failed;
+                        // the next load starts in onResume.
                         interstitialAd = null;
-                        loadInterstitialAd();
                     }
                 }
         );
 
-        // The full-screen callbacks are attached only to an ad already held in the field when this
-        // runs.
-        if (interstitialAd != null) {
+        // The full-screen callbacks each loaded ad gets in onAdLoaded.
+        interstitialCallback = new FullScreenContentCallback() {
 
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                // A shown interstitial cannot be shown again, so the reference is dropped as
+                // soon as it appears.
+                interstitialAd = null;
+                eventBundle = new Bundle();
+                eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // A shown interstitial cannot be shown again, so the reference is dropped as
-                    // soon as it appears.
-                    interstitialAd = null;
-                    eventBundle = new Bundle();
-                    eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // Dismissal starts the next load, so a later travel tap can show a fresh ad.
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
+        };
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // Dismissal starts the next load, so a later travel tap can show a fresh ad.
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
-            });
-
-        }
 
     }
 

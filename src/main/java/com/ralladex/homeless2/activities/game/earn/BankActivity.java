@@ -56,12 +56,14 @@ public class BankActivity extends AppCompatActivity {
     public EditText amountInput;
     public String bankTitle;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdView bannerAdView;
     public AdRequest adRequest;
     public Bundle eventBundle;
     public FirebaseAnalytics analytics;
     public AlertDialog.Builder dialogBuilder;
     public RewardedAd rewardedAd;
+    public FullScreenContentCallback rewardedCallback;
     public final static int MAX_TRANSACTION_DEFAULT = 0;
     public long pendingAmount;
     public long pendingInterest;
@@ -321,48 +323,44 @@ public class BankActivity extends AppCompatActivity {
                                 errorCode.getMessage());
                         Log.e(logTag, error);
                         rewardedAd = null;
-                        // A failed load immediately requests another rewarded ad, with no limit on
-                        // retries.
-                        loadRewardedAd();
+                        // The next load starts in onResume.
                     }
 
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
+                        ad.setFullScreenContentCallback(rewardedCallback);
                         Log.d(logTag, "Ad was loaded.");
                     }
                 });
 
-        // The show callbacks are attached only if an ad was already held when this runs, because
-        // the load above finishes later through its callback.
-        if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when ad is shown.
-                    Log.e(logTag, "Rewarded Ad Shown.");
-                }
+        // The show callbacks, handed to the ad when the load above finishes through its callback.
+        rewardedCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when ad is shown.
+                Log.e(logTag, "Rewarded Ad Shown.");
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Called when ad fails to show.
-                    String error = String.format(
-                            "Rewarded Ad Failed To Show: %s",
-                            adError.getMessage());
-                    Log.e(logTag, error);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                // Called when ad fails to show.
+                String error = String.format(
+                        "Rewarded Ad Failed To Show: %s",
+                        adError.getMessage());
+                Log.e(logTag, error);
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    // Called when ad is dismissed.
-                    Log.d(logTag, "Rewarded Ad Dismissed");
-                    // A shown rewarded ad cannot be reused, so it is dropped and a new one is
-                    // requested once it is dismissed.
-                    rewardedAd = null;
-                    loadRewardedAd();
-                }
-            });
-        }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when ad is dismissed.
+                Log.d(logTag, "Rewarded Ad Dismissed");
+                // A shown rewarded ad cannot be reused, so it is dropped and a new one is
+                // requested once it is dismissed.
+                rewardedAd = null;
+                loadRewardedAd();
+            }
+        };
     }
 
     public void loadInterstitialAd() {
@@ -372,6 +370,7 @@ public class BankActivity extends AppCompatActivity {
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 Log.d(logTag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
+                ad.setFullScreenContentCallback(interstitialCallback);
             }
 
             @Override
@@ -381,45 +380,42 @@ public class BankActivity extends AppCompatActivity {
                         errorCode.getMessage());
                 Log.e(logTag, error);
                 interstitialAd = null;
-                // As with the rewarded ad, a failed load retries at once with no limit.
-                loadInterstitialAd();
+                // As with the rewarded ad, the next load starts in onResume.
             }
         });
 
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    // Called when fullscreen content is dismissed.
-                    Log.d(logTag, "Interstitial Ad Dismissed");
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when fullscreen content is dismissed.
+                Log.d(logTag, "Interstitial Ad Dismissed");
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Called when fullscreen content failed to show.
-                    String error = String.format(
-                            "Interstitial Ad Failed To Show: %s",
-                            adError.getMessage());
-                    Log.e(logTag, error);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                // Called when fullscreen content failed to show.
+                String error = String.format(
+                        "Interstitial Ad Failed To Show: %s",
+                        adError.getMessage());
+                Log.e(logTag, error);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when fullscreen content is shown.
-                    Log.d(logTag, "Interstitial Ad Shown");
-                    // The reference is cleared as soon as the ad is shown so it cannot be shown
-                    // twice; the next one is loaded when it is dismissed.
-                    interstitialAd = null;
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when fullscreen content is shown.
+                Log.d(logTag, "Interstitial Ad Shown");
+                // The reference is cleared as soon as the ad is shown so it cannot be shown
+                // twice; the next one is loaded when it is dismissed.
+                interstitialAd = null;
 
-                    eventBundle = new Bundle();
-                    eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-                }
-            });
-        }
+                eventBundle = new Bundle();
+                eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+            }
+        };
     }
 
     public void updateBalanceViews() {

@@ -109,6 +109,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
     public TextView textName;
 
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
 
     public AdRequest adRequest;
 
@@ -1373,9 +1374,6 @@ public class CriminalJobsActivity extends AppCompatActivity {
                 {
                     hunger -= 30;
                     health -= 30;
-
-                    hunger -= 33;
-                    health -= 33;
                     break;
                 }
                 case "Sell herb" :
@@ -1680,10 +1678,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
                         LogUtil.appendAndLog(new StringBuilder().append("Interstitial Ad Failed To Load: "),
                                 loadAdError.getMessage(), logTag);
                         // The reference is cleared so showInterstitialAd logs instead of showing a
-                        // stale ad, and another load is started at once.
+                        // stale ad; the next load starts in onResume.
                         interstitialAd = null;
-
-                        loadInterstitialAd();
                     }
 
                     @Override
@@ -1692,49 +1688,48 @@ public class CriminalJobsActivity extends AppCompatActivity {
 
                         // Store the reference in a member variable
                         interstitialAd = ad;
+                        ad.setFullScreenContentCallback(interstitialCallback);
                     }
                 });
 
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    // Called when fullscreen content is dismissed.
-                    Log.d(logTag, "Interstitial Ad Dismissed");
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // Called when fullscreen content is dismissed.
+                Log.d(logTag, "Interstitial Ad Dismissed");
 
-                    // After dismissal the used ad is dropped and a new one is requested, so one is
-                    // ready for the next call.
-                    interstitialAd = null;
+                // After dismissal the used ad is dropped and a new one is requested, so one is
+                // ready for the next call.
+                interstitialAd = null;
 
-                    loadInterstitialAd();
-                }
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Called when fullscreen content failed to show.
-                    LogUtil.appendAndLog(new StringBuilder().append("Interstitial Ad Failed To Show: "),
-                            adError.getMessage(), logTag);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                // Called when fullscreen content failed to show.
+                LogUtil.appendAndLog(new StringBuilder().append("Interstitial Ad Failed To Show: "),
+                        adError.getMessage(), logTag);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Called when fullscreen content is shown.
-                    // Make sure to set your reference to null so you don't
-                    // show it a second time.
-                    Log.d(logTag, "Interstitial Ad Shown");
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // Called when fullscreen content is shown.
+                // Make sure to set your reference to null so you don't
+                // show it a second time.
+                Log.d(logTag, "Interstitial Ad Shown");
 
-                    // An interstitial can be shown only once, so the reference is cleared as soon
-                    // as it is displayed.
-                    interstitialAd = null;
+                // An interstitial can be shown only once, so the reference is cleared as soon
+                // as it is displayed.
+                interstitialAd = null;
 
-                    // Log analytics
-                    params = new Bundle();
-                    params.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
-                }
-            });
-        }
+                // Log analytics
+                params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+            }
+        };
     }
 
     /**

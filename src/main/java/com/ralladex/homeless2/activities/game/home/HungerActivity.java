@@ -52,6 +52,7 @@ public class HungerActivity extends AppCompatActivity {
     public Player user;
 
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdView bannerAd;
     public AdRequest adRequest;
 
@@ -229,41 +230,39 @@ public class HungerActivity extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd ad) {
                 Log.d(tag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
+                ad.setFullScreenContentCallback(interstitialCallback);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                 interstitialAd = null;
-                loadInterstitialAd();
             }
         });
-        // The content callback is attached only when an ad from an earlier load is already held.
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    interstitialAd = null;
-                    eventParams = new Bundle();
-                    eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
-                }
+        // The content callback each loaded ad gets in onAdLoaded.
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                interstitialAd = null;
+                eventParams = new Bundle();
+                eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
-            });
-        }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
+        };
     }
 
     public void loadBannerAd() {

@@ -51,6 +51,7 @@ public class CriminalSkillsActivity extends AppCompatActivity {
     public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
     public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         // loadPlayer must run before the views are filled, because the name, stats and cash below
@@ -130,26 +131,24 @@ public class CriminalSkillsActivity extends AppCompatActivity {
                 getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override public void onAdLoaded(InterstitialAd ad) { Log.d(tag, "Interstitial Ad Loaded");
-                        interstitialAd = ad; }
+                        interstitialAd = ad; ad.setFullScreenContentCallback(interstitialCallback); }
                     @Override public void onAdFailedToLoad(LoadAdError loadAdError) { LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "),
-                            loadAdError.getMessage(), tag); interstitialAd = null; loadInterstitialAd(); }
+                            loadAdError.getMessage(), tag); interstitialAd = null; }
                 });
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown"); interstitialAd = null; bundle = new Bundle(); bundle.putString("item_id", "Interstitial Ad Shown");
-                    bundle.putString("content_type", "Interstitial Ad Shown"); firebaseAnalytics.logEvent("select_content", bundle);
-                }
-                @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
-                @Override public void onAdDismissedFullScreenContent() {
-                    // A dismissed ad cannot be shown again, so the field is cleared and the next
-                    // one is loaded.
-                    Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd();
-                }
-            });
-        }
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown"); interstitialAd = null; bundle = new Bundle(); bundle.putString("item_id", "Interstitial Ad Shown");
+                bundle.putString("content_type", "Interstitial Ad Shown"); firebaseAnalytics.logEvent("select_content", bundle);
+            }
+            @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
+            @Override public void onAdDismissedFullScreenContent() {
+                // A dismissed ad cannot be shown again, so the field is cleared and the next
+                // one is loaded.
+                Log.d(tag, "Interstitial Ad Dismissed"); interstitialAd = null; loadInterstitialAd();
+            }
+        };
     }
 
     public void loadPlayer() {

@@ -59,6 +59,7 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
     public AdView adView;
     public AdRequest adRequest;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
 
     public Bundle bundle;
     public FirebaseAnalytics analytics;
@@ -81,47 +82,45 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                         interstitialAd = null;
-                        loadInterstitialAd();
+                        // The next load starts in onResume.
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         Log.d(tag, "Interstitial Ad Loaded");
                         interstitialAd = ad;
+                        ad.setFullScreenContentCallback(interstitialCallback);
                     }
                 });
 
-        // The load above has not finished yet, so this block runs only when an ad from an earlier
-        // call is still held.
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        // The load above has not finished yet; onAdLoaded hands this callback to the ad.
+        interstitialCallback = new FullScreenContentCallback() {
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // After the ad is dismissed the field is cleared and a fresh ad is requested.
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // After the ad is dismissed the field is cleared and a fresh ad is requested.
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // The field is cleared once the ad is shown, so later checks find no ad until
-                    // a new one loads.
-                    interstitialAd = null;
-                    bundle = new Bundle();
-                    bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-                }
-            });
-        }
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                // The field is cleared once the ad is shown, so later checks find no ad until
+                // a new one loads.
+                interstitialAd = null;
+                bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            }
+        };
     }
 
     // Load Player Data

@@ -52,6 +52,7 @@ public class TransportActivity extends AppCompatActivity {
     public Player user;
 
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public AdView bannerAd;
     public AdRequest adRequest;
 
@@ -289,54 +290,51 @@ public class TransportActivity extends AppCompatActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequest = adRequestBuilder.build();
 
-        // Loading is asynchronous. The ad only arrives later in onAdLoaded, so the check below
-        // still sees whatever ad was held before this call.
+        // Loading is asynchronous. The ad only arrives later in onAdLoaded, which hands it the
+        // content callback set below.
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 Log.d(tag, "Interstitial Ad Loaded");
                 interstitialAd = ad;
+                ad.setFullScreenContentCallback(interstitialCallback);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), loadAdError.getMessage(), tag);
                 interstitialAd = null;
-                // A failed load starts a new request straight away, with no delay or retry limit.
-                loadInterstitialAd();
+                // The next load starts in onResume.
             }
         });
-        // The content callback is attached only when an ad from an earlier load is already held. A
-        // freshly loaded ad gets none until this method runs again.
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // The ad is cleared as soon as it shows, so it cannot be shown a second time.
-                    interstitialAd = null;
-                    eventParams = new Bundle();
-                    eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
+        // The content callback each loaded ad gets.
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                // The ad is cleared as soon as it shows, so it cannot be shown a second time.
+                interstitialAd = null;
+                eventParams = new Bundle();
+                eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
 
-                }
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    interstitialAd = null;
-                    // Dismissal requests the next interstitial so one can be ready for a later
-                    // showing.
-                    loadInterstitialAd();
-                }
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                interstitialAd = null;
+                // Dismissal requests the next interstitial so one can be ready for a later
+                // showing.
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
-            });
-        }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
+        };
     }
 
     public void loadBannerAd() {

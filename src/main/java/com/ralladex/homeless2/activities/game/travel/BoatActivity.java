@@ -91,6 +91,7 @@ public class BoatActivity extends AppCompatActivity {
     public AdRequest adRequest;
     public AdView bannerAdView;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
 
     /**
      * Stores the destination and ticket price of the chosen country and shows the travel dialog for it.
@@ -183,7 +184,7 @@ public class BoatActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads an interstitial ad and, if one is already loaded, listens to its full screen events.
+     * Loads an interstitial ad and listens to its full screen events once it has loaded.
      */
     public void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -194,49 +195,45 @@ public class BoatActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Load: "), adError.getMessage(), tag);
-                // A failed load clears the stored ad and starts a new request at once, so each
-                // failure leads to another load.
+                // A failed load clears the stored ad; the next load starts in onResume.
                 interstitialAd = null;
-                loadInterstitialAd();
             }
 
             @Override
             public void onAdLoaded(InterstitialAd interstitial) {
                 Log.d(tag, "Interstitial Ad Loaded");
                 interstitialAd = interstitial;
+                interstitial.setFullScreenContentCallback(interstitialCallback);
             }
         });
-        // This only sees an ad stored by an earlier load, not the one requested above. The
-        // callback is attached to whichever ad is held when this method runs.
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // After a dismissal the shown ad is dropped and a fresh one is requested for
-                    // the next show.
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+        // The callback that onAdLoaded attaches to the ad requested above.
+        interstitialCallback = new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // After a dismissal the shown ad is dropped and a fresh one is requested for
+                // the next show.
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                LogUtil.appendAndLog(new StringBuilder("Interstitial Ad Failed To Show: "), adError.getMessage(), tag);
+            }
 
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // The ad is cleared as soon as it is shown, so the same instance is not shown
-                    // twice.
-                    interstitialAd = null;
-                    eventBundle = new Bundle();
-                    eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
-                }
-            });
-        }
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                // The ad is cleared as soon as it is shown, so the same instance is not shown
+                // twice.
+                interstitialAd = null;
+                eventBundle = new Bundle();
+                eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventBundle);
+            }
+        };
     }
 
     /**

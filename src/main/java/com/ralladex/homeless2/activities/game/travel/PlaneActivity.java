@@ -93,6 +93,7 @@ public class PlaneActivity extends AppCompatActivity {
     public AdView adView;
     public AdRequest adRequest;
     public InterstitialAd interstitialAd;
+    public FullScreenContentCallback interstitialCallback;
     public Bundle eventParams;
 
     /**
@@ -497,9 +498,7 @@ public class PlaneActivity extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError i) {
                 Log.d(tag, "Interstitial Ad Failed To Load: " + i.getMessage());
                 interstitialAd = null;
-                // A failed load triggers a new request straight away, so failures keep retrying
-                // for as long as they continue.
-                loadInterstitialAd();
+                // The next load starts in onResume.
             }
 
             @Override
@@ -508,41 +507,39 @@ public class PlaneActivity extends AppCompatActivity {
                 // The activity's field is set here. The inner parameter shadows the field, so the
                 // qualified name is required.
                 PlaneActivity.this.interstitialAd = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(interstitialCallback);
             }
         });
 
-        // At this point interstitialAd is only non-null if an ad was already loaded by an earlier
-        // call. The asynchronous load started above has not finished yet.
-        if (interstitialAd != null) {
+        // The asynchronous load started above has not finished yet; onAdLoaded attaches this
+        // callback to its ad.
+        interstitialCallback = new FullScreenContentCallback() {
 
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Dismissed");
+                // Dismissing the ad clears it and starts loading the next one, so a used ad is
+                // never kept for showing again.
+                interstitialAd = null;
+                loadInterstitialAd();
+            }
 
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Dismissed");
-                    // Dismissing the ad clears it and starts loading the next one, so a used ad is
-                    // never kept for showing again.
-                    interstitialAd = null;
-                    loadInterstitialAd();
-                }
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError a) {
+                Log.d(tag, "Interstitial Ad Failed To Show: " + a.getMessage());
+            }
 
-                @Override
-                public void onAdFailedToShowFullScreenContent(@NonNull AdError a) {
-                    Log.d(tag, "Interstitial Ad Failed To Show: " + a.getMessage());
-                }
-
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    Log.d(tag, "Interstitial Ad Shown");
-                    // The reference is dropped as soon as the ad shows, because an interstitial is
-                    // shown once.
-                    interstitialAd = null;
-                    eventParams = new Bundle();
-                    eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
-                }
-            });
-        }
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(tag, "Interstitial Ad Shown");
+                // The reference is dropped as soon as the ad shows, because an interstitial is
+                // shown once.
+                interstitialAd = null;
+                eventParams = new Bundle();
+                eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
+            }
+        };
     }
 }

@@ -357,6 +357,9 @@ public class CriminalJobsActivity extends AppCompatActivity {
         GameUtils.loadCrimeSkills(this.getApplicationContext());
 
         GameUtils.loadDocuments(this.getApplicationContext());
+        // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
+        this.player.hunger = Math.max(0, Math.min(300, this.player.hunger));
+        this.player.health = Math.max(0, Math.min(300, this.player.health));
     }
 
     /**

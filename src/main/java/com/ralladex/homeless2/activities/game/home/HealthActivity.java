@@ -147,6 +147,9 @@ public class HealthActivity extends AppCompatActivity {
         } else {
             user = new Player(getString(R.string.text_name));
         }
+        // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
+        user.hunger = Math.max(0, Math.min(300, user.hunger));
+        user.health = Math.max(0, Math.min(300, user.health));
     }
 
     public void saveUser() {

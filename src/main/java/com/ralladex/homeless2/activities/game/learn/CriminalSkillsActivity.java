@@ -158,6 +158,9 @@ public class CriminalSkillsActivity extends AppCompatActivity {
         // resources is used.
         if (!playerJson.equals("")) { user = JsonParser.fromJson(playerJson, Player.class); } else { user = new Player(getString(R.string.text_name)); }
         prefs.getBoolean("SP_LOGGED_IN", false);
+        // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
+        user.hunger = Math.max(0, Math.min(300, user.hunger));
+        user.health = Math.max(0, Math.min(300, user.health));
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) { if (item.getItemId() == android.R.id.home) { onBackPressed(); return true; } return super.onOptionsItemSelected(item); }

@@ -437,6 +437,9 @@ public class PlaneActivity extends AppCompatActivity {
         } else {
             player = (Player) JsonParser.fromJson(jsonString, Player.class);
         }
+        // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
+        player.hunger = Math.max(0, Math.min(300, player.hunger));
+        player.health = Math.max(0, Math.min(300, player.health));
     }
 
     /**

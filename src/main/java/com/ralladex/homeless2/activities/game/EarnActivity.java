@@ -122,9 +122,6 @@ public class EarnActivity extends AppCompatActivity {
 		else player = new Player(getString(R.string.text_name));
 		// check if user is logged in
 		boolean loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
-		// The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
-		player.hunger = Math.max(0, Math.min(300, player.hunger));
-		player.health = Math.max(0, Math.min(300, player.health));
 	}
 
 	public void onBank(View view) {

@@ -262,9 +262,6 @@ public class HomeActivity extends AppCompatActivity {
     }
     // The returned logged-in flag is read but not used.
     sharedPreferences.getBoolean("SP_LOGGED_IN", false);
-    // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
-    user.hunger = Math.max(0, Math.min(300, user.hunger));
-    user.health = Math.max(0, Math.min(300, user.health));
   }
 
   public void refreshViews() {

@@ -298,9 +298,6 @@ public class ShopActivity extends AppCompatActivity {
             player = new Player(this.getString(R.string.text_name));
         }
         boolean loggedIn = preferences.getBoolean("SP_LOGGED_IN", false);
-        // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
-        player.hunger = Math.max(0, Math.min(300, player.hunger));
-        player.health = Math.max(0, Math.min(300, player.health));
     }
 
     // HANDLE THE ACTION BAR HOME BUTTON

@@ -9,8 +9,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
-
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public final class pb1 implements RemoteCall {
 
@@ -25,7 +24,7 @@ public final class pb1 implements RemoteCall {
     }
 
     @Override
-    public void accept(b_2 client, PendingTask<Object> result) {
+    public void accept(b_2 client, Task<Object> result) {
         Intent intent = new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES");
         intent.putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId);
         intent.putExtra("com.google.android.gms.games.LEADERBOARD_TIME_SPAN", timeSpan);

@@ -6,8 +6,7 @@ package cb;
 
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
-
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public final class c_2 implements RemoteCall {
 
@@ -20,7 +19,7 @@ public final class c_2 implements RemoteCall {
     }
 
     @Override
-    public void accept(b_2 client, PendingTask<Object> result) {
+    public void accept(b_2 client, Task<Object> result) {
         String key = "leaderboard/" + leaderboardId + "/" + client.playerId;
         if (score > client.games.getLong(key, Long.MIN_VALUE)) {
             client.games.edit().putLong(key, score).apply();

@@ -9,18 +9,17 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashSet;
 import java.util.Set;
-
-import tasks.PendingTask;
 
 public final class f_2 implements RemoteCall {
 
     public static final f_2 p = new f_2();
 
     @Override
-    public void accept(b_2 client, PendingTask<Object> result) {
+    public void accept(b_2 client, Task<Object> result) {
         Set<String> unlocked = client.games.getStringSet("achievements/" + client.playerId, new HashSet<>());
         Intent intent = new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
         intent.putExtra("achievements", unlocked.toArray(new String[0]));

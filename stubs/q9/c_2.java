@@ -3,8 +3,7 @@ package q9;
 
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
-
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public final class c_2 implements RemoteCall {
 
@@ -15,7 +14,7 @@ public final class c_2 implements RemoteCall {
     }
 
     @Override
-    public void accept(b_2 client, PendingTask<Object> result) {
+    public void accept(b_2 client, Task<Object> result) {
         call.accept(client, result);
     }
 }

@@ -3,9 +3,9 @@ package x3;
 
 import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.Task;
 
 import l5.f_2;
-import tasks.PendingTask;
 
 public final class w_2 implements RemoteCall {
 
@@ -16,7 +16,7 @@ public final class w_2 implements RemoteCall {
     }
 
     @Override
-    public void accept(b_2 client, PendingTask<Object> result) {
+    public void accept(b_2 client, Task<Object> result) {
         call.accept(client, result);
     }
 }

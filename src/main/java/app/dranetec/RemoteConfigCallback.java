@@ -2,13 +2,13 @@ package app.dranetec;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import tasks.FailureCallback;
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Forwards remote config fetch results and failures to the manager's static handlers.
  */
-public final class RemoteConfigCallback implements SuccessCallback<Object>, FailureCallback {
+public final class RemoteConfigCallback implements OnSuccessListener<Object>, OnFailureListener {
 
     public final RemoteConfigManager configManager;
 

@@ -15,16 +15,16 @@ import com.google.gson.Gson;
 
 import model.Player;
 
-import tasks.CompleteCallback;
-import tasks.FailureCallback;
-import tasks.PendingTask;
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object serves as delete success, delete failure and load completion handler; kind picks the
  * load branch.
  */
-public final class FirestoreTaskHandler implements SuccessCallback, CompleteCallback, FailureCallback {
+public final class FirestoreTaskHandler implements OnSuccessListener, OnCompleteListener, OnFailureListener {
 
     public final LoadGameActivity activity;
     public final int kind;
@@ -48,7 +48,7 @@ public final class FirestoreTaskHandler implements SuccessCallback, CompleteCall
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         switch (kind) {
             case 0:
                 if (task.isSuccessful()) {

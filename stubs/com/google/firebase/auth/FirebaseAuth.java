@@ -8,13 +8,14 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import java.util.UUID;
 
 import k7.p_2;
 import k7.y_2;
-import tasks.PendingTask;
-import v5.v_2;
 
 public final class FirebaseAuth {
 
@@ -29,9 +30,9 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public PendingTask<Object> d(y_2 credential) {
-        v_2<Object> task = new v_2<>();
-        PendingTask.MAIN_THREAD.execute(() -> {
+    public Task<Object> d(y_2 credential) {
+        TaskImpl<Object> task = new TaskImpl<>();
+        TaskExecutors.MAIN_THREAD.execute(() -> {
             GoogleSignInAccount account = SignInHubActivity.redeem(credential.serverAuthCode);
             if (account == null) {
                 task.setException(new IllegalArgumentException("The supplied auth credential is malformed or has expired."));

@@ -4,9 +4,9 @@
  */
 package com.google.firebase.firestore;
 
-import java.util.Map;
+import com.google.android.gms.tasks.Task;
 
-import tasks.PendingTask;
+import java.util.Map;
 
 public final class DocumentReference {
 
@@ -18,11 +18,11 @@ public final class DocumentReference {
         this.a = path;
     }
 
-    public PendingTask<DocumentSnapshot> a() {
+    public Task<DocumentSnapshot> a() {
         return b.h.get(a);
     }
 
-    public PendingTask<Void> b(Map<String, Object> data) {
+    public Task<Void> b(Map<String, Object> data) {
         return b.h.set(a, data);
     }
 }

@@ -6,6 +6,8 @@
  */
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -17,13 +19,12 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import o8.b_2;
-import tasks.PendingTask;
 
 public final class FirestoreClient {
 
     private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
 
-    public PendingTask<Void> c(List<b_2> mutations) {
+    public Task<Void> c(List<b_2> mutations) {
         return run(() -> {
             for (b_2 mutation : mutations) {
                 documents.remove(mutation.key);
@@ -32,7 +33,7 @@ public final class FirestoreClient {
         });
     }
 
-    PendingTask<Void> set(String path, Map<String, Object> data) {
+    Task<Void> set(String path, Map<String, Object> data) {
         Map<String, Object> copy = new HashMap<>(data);
         return run(() -> {
             documents.put(path, copy);
@@ -40,11 +41,11 @@ public final class FirestoreClient {
         });
     }
 
-    PendingTask<DocumentSnapshot> get(String path) {
+    Task<DocumentSnapshot> get(String path) {
         return run(() -> new DocumentSnapshot(documents.get(path)));
     }
 
-    PendingTask<QuerySnapshot> query(String collection, Map<String, Object> filters) {
+    Task<QuerySnapshot> query(String collection, Map<String, Object> filters) {
         return run(() -> {
             List<QueryDocumentSnapshot> found = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> document : documents.entrySet()) {
@@ -65,9 +66,9 @@ public final class FirestoreClient {
         return true;
     }
 
-    private <T> PendingTask<T> run(Callable<T> request) {
-        PendingTask<T> task = new PendingTask<>();
-        PendingTask.MAIN_THREAD.execute(() -> {
+    private <T> Task<T> run(Callable<T> request) {
+        Task<T> task = new Task<>();
+        TaskExecutors.MAIN_THREAD.execute(() -> {
             if (FirebaseAuth.getInstance().f == null) {
                 task.setException(new IllegalStateException("PERMISSION_DENIED: Missing or insufficient permissions."));
                 return;

@@ -1,10 +1,10 @@
 /* Stand-in for Cloud Firestore's Query (not rebuilt: a cloud database service): d(field, value) = whereEqualTo, a() = get(). */
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import tasks.PendingTask;
 
 public class Query {
 
@@ -24,7 +24,7 @@ public class Query {
         return new Query(firestore, path, narrower);
     }
 
-    public PendingTask<QuerySnapshot> a() {
+    public Task<QuerySnapshot> a() {
         return firestore.h.query(path, filters);
     }
 }

@@ -18,16 +18,16 @@ import java.util.Objects;
 
 import pa.GameUtils;
 
-import tasks.CompleteCallback;
-import tasks.FailureCallback;
-import tasks.PendingTask;
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Multi-purpose MainActivity callback whose branch is chosen by kind, so each callback method is
  * meaningful only for the kinds created for it.
  */
-public final class ActivityCallbackHandler implements CompleteCallback, SuccessCallback, FailureCallback, ActivityResultCallback, OnUserEarnedRewardListener {
+public final class ActivityCallbackHandler implements OnCompleteListener, OnSuccessListener, OnFailureListener, ActivityResultCallback, OnUserEarnedRewardListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -139,7 +139,7 @@ public final class ActivityCallbackHandler implements CompleteCallback, SuccessC
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         MainActivity activity = this.activity;
         int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);

@@ -74,12 +74,11 @@ import java.util.Objects;
 import k7.p_2;
 import k7.y_2;
 
-import tasks.CompleteCallback;
-import tasks.PendingTask;
-
-import v5.r_2;
-import v5.u_2;
-import v5.v_2;
+import com.google.android.gms.tasks.ExecutorCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
 
 import x3.w_2;
 
@@ -147,27 +146,27 @@ public class MainActivity extends AppCompatActivity {
         y_2 credential = new y_2(account.v);
 
         // Sign in with credential
-        PendingTask<Object> signInTask = auth.d(credential);
+        Task<Object> signInTask = auth.d(credential);
         ActivityCallbackHandler completeHandler = new ActivityCallbackHandler(this, 0);
-        v_2 task = (v_2) signInTask;
-        r_2 completeListener = new r_2<>(PendingTask.MAIN_THREAD, (CompleteCallback) completeHandler);
-        task.b.k(completeListener);
+        TaskImpl task = (TaskImpl) signInTask;
+        ExecutorCompleteListener completeListener = new ExecutorCompleteListener<>(TaskExecutors.MAIN_THREAD, completeHandler);
+        task.listenerQueue.add(completeListener);
         // Drop the listener when this activity stops
         g_2 lifecycleFragment = LifecycleCallback.b(this);
-        u_2 stopCallback = lifecycleFragment.c("TaskOnStopCallback", u_2.class);
+        TaskOnStopCallback stopCallback = lifecycleFragment.c("TaskOnStopCallback", TaskOnStopCallback.class);
         // Only one stop callback exists per activity. It is reused when already attached and
         // created only on first use.
         if (stopCallback == null) {
-            stopCallback = new u_2(lifecycleFragment);
+            stopCallback = new TaskOnStopCallback(lifecycleFragment);
         }
-        // Access is synchronized on stopCallback.q because the task thread and the lifecycle
-        // callback may both touch the listener list.
-        synchronized (stopCallback.q) {
-            stopCallback.q.add(new WeakReference(completeListener));
+        // Access is synchronized on stopCallback.listeners because the task thread and the
+        // lifecycle callback may both touch the listener list.
+        synchronized (stopCallback.listeners) {
+            stopCallback.listeners.add(new WeakReference(completeListener));
         }
         // The task is triggered only after the listener has been attached, so a result that
         // completes immediately still reaches completeHandler.
-        task.w();
+        task.flush();
     }
 
     public void loadUser() {
@@ -535,8 +534,8 @@ public class MainActivity extends AppCompatActivity {
                             com.google.android.gms.auth.api.signin.a_2.a(this));
             m_2.a_2 intentCall = new m_2.a_2<>();
             intentCall.a = new w_2(l5.f_2.p);
-            ((v_2) achievementsClient.d(0, intentCall.a()))
-                    .addOnSuccessListener(PendingTask.MAIN_THREAD,
+            ((TaskImpl) achievementsClient.d(0, intentCall.a()))
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 1));
         }
     }
@@ -806,8 +805,8 @@ public class MainActivity extends AppCompatActivity {
                             R.string.leaderboards_id),
                     -1,
                     -1));
-            ((v_2) leaderboardsClient.d(0, intentCall.a()))
-                    .addOnSuccessListener(PendingTask.MAIN_THREAD,
+            ((TaskImpl) leaderboardsClient.d(0, intentCall.a()))
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 4));
         }
     }

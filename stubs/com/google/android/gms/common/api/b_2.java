@@ -10,10 +10,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import h4.m_2;
-import tasks.PendingTask;
-import v5.v_2;
 
 public abstract class b_2 {
 
@@ -25,9 +26,9 @@ public abstract class b_2 {
         this.playerId = account.q;
     }
 
-    public v_2<Object> d(int method, m_2 call) {
-        v_2<Object> task = new v_2<>();
-        PendingTask.MAIN_THREAD.execute(() -> call.remoteCall.accept(this, task));
+    public TaskImpl<Object> d(int method, m_2 call) {
+        TaskImpl<Object> task = new TaskImpl<>();
+        TaskExecutors.MAIN_THREAD.execute(() -> call.remoteCall.accept(this, task));
         return task;
     }
 }

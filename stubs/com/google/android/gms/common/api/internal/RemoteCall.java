@@ -2,10 +2,9 @@
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.b_2;
-
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public interface RemoteCall {
 
-    void accept(b_2 client, PendingTask<Object> result);
+    void accept(b_2 client, Task<Object> result);
 }

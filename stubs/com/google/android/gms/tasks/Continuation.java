@@ -1,7 +1,7 @@
 /* Stand-in for Play services Tasks' Continuation (not rebuilt: a Google service library). */
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface Continuation<T, R> {
 
-    R then(PendingTask<T> task) throws Exception;
+    R then(Task<T> task) throws Exception;
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Play services Tasks' TaskOnStopCallback (not rebuilt: a Google service library): one per
- * activity, it drops the task listeners in q when the activity stops.
+ * activity, it drops its task listeners when the activity stops.
  */
-package v5;
+package com.google.android.gms.tasks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -12,24 +12,24 @@ import java.util.List;
 
 import h4.g_2;
 
-public final class u_2 extends LifecycleCallback {
+public final class TaskOnStopCallback extends LifecycleCallback {
 
-    public final List<WeakReference<r_2<?>>> q = new ArrayList<>();
+    public final List<WeakReference<ExecutorCompleteListener<?>>> listeners = new ArrayList<>();
 
-    public u_2(g_2 fragment) {
+    public TaskOnStopCallback(g_2 fragment) {
         fragment.addCallback("TaskOnStopCallback", this);
     }
 
     @Override
     public void onStop() {
-        synchronized (q) {
-            for (WeakReference<r_2<?>> ref : q) {
-                r_2<?> listener = ref.get();
+        synchronized (listeners) {
+            for (WeakReference<ExecutorCompleteListener<?>> ref : listeners) {
+                ExecutorCompleteListener<?> listener = ref.get();
                 if (listener != null) {
                     listener.cancel();
                 }
             }
-            q.clear();
+            listeners.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for Play services Tasks' OnSuccessListener (not rebuilt: a Google service library). */
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface SuccessCallback<T> {
+public interface OnSuccessListener<T> {
 
     void onSuccess(T result);
 }

@@ -2,19 +2,16 @@
  * Stand-in for Play services Tasks' on-complete listener entry (not rebuilt: a Google service library): the
  * listener and its executor, dropped when the activity it was added for stops.
  */
-package v5;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-import tasks.CompleteCallback;
-import tasks.PendingTask;
-
-public final class r_2<T> implements CompleteCallback<T> {
+public final class ExecutorCompleteListener<T> implements OnCompleteListener<T> {
 
     final Executor executor;
-    private CompleteCallback<T> listener;
+    private OnCompleteListener<T> listener;
 
-    public r_2(Executor executor, CompleteCallback<T> listener) {
+    public ExecutorCompleteListener(Executor executor, OnCompleteListener<T> listener) {
         this.executor = executor;
         this.listener = listener;
     }
@@ -24,8 +21,8 @@ public final class r_2<T> implements CompleteCallback<T> {
     }
 
     @Override
-    public void onComplete(PendingTask<T> task) {
-        CompleteCallback<T> current;
+    public void onComplete(Task<T> task) {
+        OnCompleteListener<T> current;
         synchronized (this) {
             current = listener;
         }

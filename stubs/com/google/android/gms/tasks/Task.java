@@ -3,32 +3,27 @@
  * completed once, by the stand-in that made it; listeners are called on their executor (by default
  * posted to the main looper), never inside the call that adds them.
  */
-package tasks;
-
-import android.os.Handler;
-import android.os.Looper;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class PendingTask<T> {
-
-    public static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
+public class Task<T> {
 
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception exception;
 
-    public static <T> PendingTask<T> forResult(T result) {
-        PendingTask<T> task = new PendingTask<>();
+    public static <T> Task<T> forResult(T result) {
+        Task<T> task = new Task<>();
         task.setResult(result);
         return task;
     }
 
-    public static <T> PendingTask<T> forException(Exception e) {
-        PendingTask<T> task = new PendingTask<>();
+    public static <T> Task<T> forException(Exception e) {
+        Task<T> task = new Task<>();
         task.setException(e);
         return task;
     }
@@ -85,20 +80,20 @@ public class PendingTask<T> {
         return exception;
     }
 
-    public PendingTask<T> addOnCompleteListener(CompleteCallback<T> listener) {
-        return addOnCompleteListener(MAIN_THREAD, listener);
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public PendingTask<T> addOnCompleteListener(Executor executor, CompleteCallback<T> listener) {
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
         whenComplete(executor, () -> listener.onComplete(this));
         return this;
     }
 
-    public PendingTask<T> addOnSuccessListener(SuccessCallback<? super T> listener) {
-        return addOnSuccessListener(MAIN_THREAD, listener);
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public PendingTask<T> addOnSuccessListener(Executor executor, SuccessCallback<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         whenComplete(executor, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(result);
@@ -107,8 +102,8 @@ public class PendingTask<T> {
         return this;
     }
 
-    public <R> PendingTask<R> continueWith(Executor executor, Continuation<T, R> continuation) {
-        PendingTask<R> next = new PendingTask<>();
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        Task<R> next = new Task<>();
         whenComplete(executor, () -> {
             try {
                 next.setResult(continuation.then(this));
@@ -119,8 +114,8 @@ public class PendingTask<T> {
         return next;
     }
 
-    public PendingTask<T> addOnFailureListener(FailureCallback listener) {
-        whenComplete(MAIN_THREAD, () -> {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (exception != null) {
                 listener.onFailure(exception);
             }

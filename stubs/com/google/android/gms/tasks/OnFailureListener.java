@@ -1,7 +1,7 @@
 /* Stand-in for Play services Tasks' OnFailureListener (not rebuilt: a Google service library). */
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface FailureCallback {
+public interface OnFailureListener {
 
     void onFailure(Exception e);
 }

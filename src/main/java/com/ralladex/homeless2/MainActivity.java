@@ -2,7 +2,6 @@ package com.ralladex.homeless2;
 
 import a5.mg;
 import a5.oh;
-import a5.pb1;
 import a5.qr;
 import a5.ug;
 import a5.uh;
@@ -37,9 +36,16 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.internal.AchievementsIntentCall;
+import com.google.android.gms.games.internal.LeaderboardIntentCall;
+import com.google.android.gms.games.internal.RemoteCallAdapter;
+import com.google.android.gms.games.internal.SubmitScoreCall;
 import com.google.android.gms.internal.ads.c9_2;
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vd;
@@ -61,7 +67,6 @@ import app.ui.listeners.LogUtil;
 import e4.l_2;
 
 import h4.g_2;
-import h4.m_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -79,8 +84,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.TaskOnStopCallback;
-
-import x3.w_2;
 
 import model.Player;
 import pa.GameUtils;
@@ -386,87 +389,87 @@ public class MainActivity extends AppCompatActivity {
                     com.google.android.gms.auth.api.signin.a_2.a(this);
             if (loggedIn && (account != null)) {
                 if (achievement01) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_01));
                 }
                 if (achievement02) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_02));
                 }
                 if (achievement03) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_03));
                 }
                 if (achievement04) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_04));
                 }
                 if (achievement05) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_05));
                 }
                 if (achievement06) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_06));
                 }
                 if (achievement07) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_07));
                 }
                 if (achievement08) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_08));
                 }
                 if (achievement09) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_09));
                 }
                 if (achievement10) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_10));
                 }
                 if (achievement11) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_11));
                 }
                 if (achievement12) {
-                    ((l5.g_2) v4.d_2.a(
+                    Games.getAchievementsClient(
                                     this,
-                                    account))
-                            .f(getString(
+                                    account)
+                            .unlock(getString(
                                     R.string.achievements_id_12));
                 }
             }
@@ -487,20 +490,20 @@ public class MainActivity extends AppCompatActivity {
                     if (loggedIn) {
                         GoogleSignInAccount googleSignInAccount =
                                 com.google.android.gms.auth.api.signin.a_2.a(this);
-                        com.google.android.gms.common.api.b_2 leaderboardsClient =
-                                (l5.d_2) v4.d_2.b(
+                        GoogleApi leaderboardsClient =
+                                Games.getLeaderboardsClient(
                                         this,
                                         googleSignInAccount);
-                        m_2.a_2 submitCall = new m_2.a_2<>();
+                        TaskApiCall.Builder submitCall = new TaskApiCall.Builder<>();
                         // The leaderboard value is the cash multiplied by 1,000,000. For example,
                         // 800 cash is submitted as 800,000,000. Cash above about 9.2 trillion
                         // would overflow the long.
-                        submitCall.a = new q9.c_2(new cb.c_2(
+                        submitCall.run(new RemoteCallAdapter(new SubmitScoreCall(
                                 getString(
                                         R.string.leaderboards_id),
                                 playerScore * 1000000L,
-                                1));
-                        leaderboardsClient.d(1, submitCall.a());
+                                1)));
+                        leaderboardsClient.doWrite(submitCall.build());
                     }
                     // This save is made right away so the new high score is kept. The
                     // unconditional save after the branch writes it again.
@@ -528,13 +531,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public void onAchievements(View view) {
         if (loggedIn) {
-            com.google.android.gms.common.api.b_2 achievementsClient =
-                    (l5.g_2) v4.d_2.a(
+            GoogleApi achievementsClient =
+                    Games.getAchievementsClient(
                             this,
                             com.google.android.gms.auth.api.signin.a_2.a(this));
-            m_2.a_2 intentCall = new m_2.a_2<>();
-            intentCall.a = new w_2(l5.f_2.p);
-            ((TaskImpl) achievementsClient.d(0, intentCall.a()))
+            TaskApiCall.Builder intentCall = new TaskApiCall.Builder<>();
+            intentCall.run(new RemoteCallAdapter(AchievementsIntentCall.INSTANCE));
+            achievementsClient.doRead(intentCall.build())
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 1));
         }
@@ -664,10 +667,10 @@ public class MainActivity extends AppCompatActivity {
                 existingServerClientId == null || existingServerClientId.equals(webClientId),
                 "two different server client ids provided");
         // Games scopes
-        scopes.add(v4.d_2.a);
+        scopes.add(Games.SCOPE_GAMES);
         // Adding empty scope arrays changes nothing. Only the two Games scopes are actually added.
         scopes.addAll(Arrays.asList(new Scope[0]));
-        scopes.add(v4.d_2.b);
+        scopes.add(Games.SCOPE_GAMES_LITE);
         scopes.addAll(Arrays.asList(new Scope[0]));
         // When the set holds both scope E and scope D, D is dropped because E covers it. After
         // this step the set never contains both.
@@ -795,17 +798,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void onLeaderboards(View view) {
         if (loggedIn) {
-            com.google.android.gms.common.api.b_2 leaderboardsClient =
-                    (l5.d_2) v4.d_2.b(
+            GoogleApi leaderboardsClient =
+                    Games.getLeaderboardsClient(
                             this,
                             com.google.android.gms.auth.api.signin.a_2.a(this));
-            m_2.a_2 intentCall = new m_2.a_2<>();
+            TaskApiCall.Builder intentCall = new TaskApiCall.Builder<>();
             // The -1 arguments are passed unchanged to the leaderboard intent request.
-            intentCall.a = new q9.c_2(new pb1(getString(
+            intentCall.run(new RemoteCallAdapter(new LeaderboardIntentCall(getString(
                             R.string.leaderboards_id),
                     -1,
-                    -1));
-            ((TaskImpl) leaderboardsClient.d(0, intentCall.a()))
+                    -1)));
+            leaderboardsClient.doRead(intentCall.build())
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                             new ActivityCallbackHandler(this, 4));
         }

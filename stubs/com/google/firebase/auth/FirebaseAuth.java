@@ -37,7 +37,7 @@ public final class FirebaseAuth {
             if (account == null) {
                 task.setException(new IllegalArgumentException("The supplied auth credential is malformed or has expired."));
             } else {
-                String uid = UUID.nameUUIDFromBytes(("playgames:" + account.q).getBytes()).toString().replace("-", "");
+                String uid = UUID.nameUUIDFromBytes(("playgames:" + account.getId()).getBytes()).toString().replace("-", "");
                 f = new p_2(uid, account.getDisplayName(), account.getPhotoUrl());
                 task.setResult(f);
             }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
 import com.ralladex.homeless2.MainActivity;
 import com.ralladex.homeless2.R;
 import com.ralladex.homeless2.activities.game.earn.BankActivity;
-
-import d4.k_2;
 
 import pa.GameUtils;
 
@@ -38,9 +38,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 dialog.cancel();
-                c4.b_2 client = activity.signInClient;
-                Context context = client.a;
-                int mode = client.f();
+                GoogleSignInClient client = activity.signInClient;
+                Context context = client.getApplicationContext();
+                int mode = client.getImplementation();
                 int modeIndex = mode - 1;
                 // Mode 0 is not a valid implementation mode; throw null raises a
                 // NullPointerException.
@@ -53,19 +53,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // other value is marked as having no implementation.
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
-                        GoogleSignInOptions options = client.d;
-                        k_2.a.a("getNoImplementationSignInIntent()");
-                        intent = k_2.a(context, options);
+                        GoogleSignInOptions options = client.getApiOptions();
+                        GoogleSignInCommon.LOGGER.d("getNoImplementationSignInIntent()");
+                        intent = GoogleSignInCommon.getSignInIntent(context, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     }
                     else {
-                        intent = k_2.a(context, client.d);
+                        intent = GoogleSignInCommon.getSignInIntent(context, client.getApiOptions());
                     }
                 }
                 else {
-                    GoogleSignInOptions options = client.d;
-                    k_2.a.a("getFallbackSignInIntent()");
-                    intent = k_2.a(context, options);
+                    GoogleSignInOptions options = client.getApiOptions();
+                    GoogleSignInCommon.LOGGER.d("getFallbackSignInIntent()");
+                    intent = GoogleSignInCommon.getSignInIntent(context, options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
                 // The result returns through the activity's registered launcher, not

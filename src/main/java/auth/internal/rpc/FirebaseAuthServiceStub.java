@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.a_2;
 
 import java.util.Objects;
@@ -73,7 +73,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             // callbacks, so a missing request is reported before a missing callback binder.
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(request, "null reference");
-            i_2.e(request.idToken);
+            Preconditions.checkNotEmpty(request.idToken);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             AccountInfoRequest accountRequest = new AccountInfoRequest(request.idToken, request.extra);
@@ -115,7 +115,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(signInWithTokenRequest, "null reference");
-            i_2.e(signInWithTokenRequest.token);
+            Preconditions.checkNotEmpty(signInWithTokenRequest.token);
             Objects.requireNonNull(signInWithTokenRequest.appVerifier, "null reference");
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
@@ -123,7 +123,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             AppVerification appVerifier = signInWithTokenRequest.appVerifier;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(token);
+            Preconditions.checkNotEmpty(token);
             Objects.requireNonNull(appVerifier, "null reference");
             // The token doubles as the key passed to sendRequest, and the verifier travels inside
             // the operation.
@@ -146,16 +146,16 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             Objects.requireNonNull(resetPasswordRequest, "null reference");
             // Both the action code and the new password must pass the check before anything is
             // sent.
-            i_2.e(resetPasswordRequest.oobCode);
-            i_2.e(resetPasswordRequest.newPassword);
+            Preconditions.checkNotEmpty(resetPasswordRequest.oobCode);
+            Preconditions.checkNotEmpty(resetPasswordRequest.newPassword);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String oobCode = resetPasswordRequest.oobCode;
             String newPassword = resetPasswordRequest.newPassword;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(oobCode);
-            i_2.e(newPassword);
+            Preconditions.checkNotEmpty(oobCode);
+            Preconditions.checkNotEmpty(newPassword);
             // PhoneCallbackAdapter is used with tags 0, 1, 2 and 3 across codes 114, 131, 105 and
             // 106. The same class takes different arguments depending on the tag.
             client.sendRequest(oobCode, new PhoneCallbackAdapter(client, newPassword, wrapper, 2));
@@ -175,16 +175,16 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(verifyEmailRequest, "null reference");
-            i_2.e(verifyEmailRequest.oobCode);
-            i_2.e(verifyEmailRequest.idToken);
+            Preconditions.checkNotEmpty(verifyEmailRequest.oobCode);
+            Preconditions.checkNotEmpty(verifyEmailRequest.idToken);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String oobCode = verifyEmailRequest.oobCode;
             String idToken = verifyEmailRequest.idToken;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(oobCode);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(oobCode);
+            Preconditions.checkNotEmpty(idToken);
             // Here the oob code is the request key and the id token is carried by the adapter,
             // with tag 3.
             client.sendRequest(oobCode, new PhoneCallbackAdapter(client, idToken, wrapper, 3));
@@ -204,8 +204,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(changeEmailRequest, "null reference");
-            i_2.e(changeEmailRequest.idToken);
-            i_2.e(changeEmailRequest.email);
+            Preconditions.checkNotEmpty(changeEmailRequest.idToken);
+            Preconditions.checkNotEmpty(changeEmailRequest.email);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String idToken = changeEmailRequest.idToken;
@@ -215,8 +215,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String password = changeEmailRequest.password;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(idToken);
-            i_2.e(email);
+            Preconditions.checkNotEmpty(idToken);
+            Preconditions.checkNotEmpty(email);
             // The final 2 selects the ProviderRequest variant. Code 119 and code 121 build the
             // same type with 1.
             ProviderRequest request = new ProviderRequest(idToken, email, password, 2);
@@ -254,13 +254,13 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             // Only the request and its id token are validated here. The extra string is passed
             // through as read, with no check.
             Objects.requireNonNull(linkProviderRequest, "null reference");
-            i_2.e(linkProviderRequest.idToken);
+            Preconditions.checkNotEmpty(linkProviderRequest.idToken);
             AuthClient client = service.client;
             String idToken = linkProviderRequest.idToken;
             String extra = linkProviderRequest.extra;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             // The two-argument ProviderRequest is used only by this code.
             ProviderRequest providerRequest = new ProviderRequest(idToken, extra);
             ((AuthApiClient)client.apiClient).checkProvider(providerRequest, new UserCallbackAdapter(wrapper, 0));
@@ -311,13 +311,13 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             AuthServiceImpl service = (AuthServiceImpl)this;
             // Only the phone number is required, and it is also the key for sendRequest.
             Objects.requireNonNull(sendCodeRequest, "null reference");
-            i_2.e(sendCodeRequest.phoneNumber);
+            Preconditions.checkNotEmpty(sendCodeRequest.phoneNumber);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String phoneNumber = sendCodeRequest.phoneNumber;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(phoneNumber);
+            Preconditions.checkNotEmpty(phoneNumber);
             client.sendRequest(phoneNumber, new EmailCallbackAdapter(client, wrapper, 2));
             break;
          }
@@ -336,16 +336,16 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(verifyCodeRequest, "null reference");
             // Both the verification id and the code are validated before the client is touched.
-            i_2.e(verifyCodeRequest.verificationId);
-            i_2.e(verifyCodeRequest.code);
+            Preconditions.checkNotEmpty(verifyCodeRequest.verificationId);
+            Preconditions.checkNotEmpty(verifyCodeRequest.code);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String verificationId = verifyCodeRequest.verificationId;
             String verificationCode = verifyCodeRequest.code;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(verificationId);
-            i_2.e(verificationCode);
+            Preconditions.checkNotEmpty(verificationId);
+            Preconditions.checkNotEmpty(verificationCode);
             // The code is the request key and the verification id rides in the adapter with tag 0.
             // Code 131 uses the opposite arrangement with tag 1, so the two codes are not
             // interchangeable.
@@ -366,13 +366,13 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(checkActionCodeRequest, "null reference");
-            i_2.e(checkActionCodeRequest.oobCode);
+            Preconditions.checkNotEmpty(checkActionCodeRequest.oobCode);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String oobCode = checkActionCodeRequest.oobCode;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(oobCode);
+            Preconditions.checkNotEmpty(oobCode);
             // Tag 3 is the action-code path of SignInCallbackAdapter, distinct from tags 2, 4 and
             // 5 used by codes 102, 117 and 116.
             client.sendRequest(oobCode, new SignInCallbackAdapter(client, wrapper, 3));
@@ -419,13 +419,13 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(fetchProvidersRequest, "null reference");
-            i_2.e(fetchProvidersRequest.email);
+            Preconditions.checkNotEmpty(fetchProvidersRequest.email);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String email = fetchProvidersRequest.email;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(email);
+            Preconditions.checkNotEmpty(email);
             client.sendRequest(email, new SignInCallbackAdapter(client, wrapper, 4));
             break;
          }
@@ -437,14 +437,14 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             AuthCallbacks callbacks = binder == null ? null : ((binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks") instanceof AuthCallbacks callbacks2) ? (AuthCallbacks)callbacks2 : new AuthCallbacksProxy(binder));
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(getUserInfoRequest, "null reference");
-            i_2.e(getUserInfoRequest.idToken);
+            Preconditions.checkNotEmpty(getUserInfoRequest.idToken);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String idToken = getUserInfoRequest.idToken;
             String tenantId = getUserInfoRequest.tenantId;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             // The email slot is left null, and the tenant id may be null. The trailing 1 matches
             // code 121, which calls the same unlinkProvider entry point with a different adapter
             // tag.
@@ -466,7 +466,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(signInWithPasswordRequest, "null reference");
-            i_2.e(signInWithPasswordRequest.email);
+            Preconditions.checkNotEmpty(signInWithPasswordRequest.email);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String email = signInWithPasswordRequest.email;
@@ -474,9 +474,9 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String password = signInWithPasswordRequest.password;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(email);
+            Preconditions.checkNotEmpty(email);
             SignInProviderRequest signInProviderRequest = new SignInProviderRequest();
-            i_2.e(email);
+            Preconditions.checkNotEmpty(email);
             signInProviderRequest.email = email;
             signInProviderRequest.password = password;
             ((AuthApiClient)client.apiClient).signInWithProvider(signInProviderRequest, new UserCallbackAdapter(wrapper, 9));
@@ -496,8 +496,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(confirmResetRequest, "null reference");
-            i_2.e(confirmResetRequest.oobCode);
-            i_2.e(confirmResetRequest.newPassword);
+            Preconditions.checkNotEmpty(confirmResetRequest.oobCode);
+            Preconditions.checkNotEmpty(confirmResetRequest.newPassword);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String oobCode = confirmResetRequest.oobCode;
@@ -505,8 +505,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String tenantId = confirmResetRequest.tenantId;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(oobCode);
-            i_2.e(newPassword);
+            Preconditions.checkNotEmpty(oobCode);
+            Preconditions.checkNotEmpty(newPassword);
             // The oob code and the new password fill the first two slots. The tenant id is
             // optional and may be null.
             ProviderRequest providerRequest = new ProviderRequest(oobCode, newPassword, tenantId, 1);
@@ -563,7 +563,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             SessionCallback sessionCallback = new SessionCallback(sessions, wrapper, sessionId);
             Objects.requireNonNull(client);
             // The session id is checked only after the entry has been stored under it.
-            i_2.e(sessionRequest.sessionId);
+            Preconditions.checkNotEmpty(sessionRequest.sessionId);
             ((AuthApiClient)client.apiClient).requestSession(sessionRequest, new UserCallbackAdapter(sessionCallback, 5));
             break;
          }
@@ -611,16 +611,16 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(updatePhoneRequest, "null reference");
-            i_2.e(updatePhoneRequest.idToken);
+            Preconditions.checkNotEmpty(updatePhoneRequest.idToken);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String idToken = updatePhoneRequest.idToken;
             CredentialSettings credential = updatePhoneRequest.credential;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             SignInRequestBuilder signInRequestBuilder = new SignInRequestBuilder(4);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             signInRequestBuilder.providerId = idToken;
             if (credential != null) {
                signInRequestBuilder.credential = credential;
@@ -664,7 +664,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             }
             AuthServiceImpl service = (AuthServiceImpl)this;
             Objects.requireNonNull(signInWithAssertionRequest, "null reference");
-            i_2.e(signInWithAssertionRequest.idToken);
+            Preconditions.checkNotEmpty(signInWithAssertionRequest.idToken);
             Objects.requireNonNull(callbacks, "null reference");
             AuthClient client = service.client;
             String idToken = signInWithAssertionRequest.idToken;
@@ -672,9 +672,9 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String tenantId = signInWithAssertionRequest.tenantId;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             SignInRequestBuilder signInRequestBuilder = new SignInRequestBuilder(credential.requestType);
-            i_2.e(idToken);
+            Preconditions.checkNotEmpty(idToken);
             signInRequestBuilder.idToken = idToken;
             signInRequestBuilder.credential = credential;
             signInRequestBuilder.tenantId = tenantId;
@@ -736,7 +736,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String source = signUpRequest.photoUrl;
             // Only the session code is checked. The token, password, display name and photo URL
             // may be null.
-            i_2.e(sessionCode);
+            Preconditions.checkNotEmpty(sessionCode);
             SignUpPayload signUp = new SignUpPayload(token, sessionCode, uri, userName, source);
             if (AuthServiceImpl.shouldRefresh(expiresIn, persist)) {
                signUp.tokenHolder = new TokenHolder(service.sessions.generateToken(), 0);
@@ -773,8 +773,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String verificationCode = verifyPhoneNumberRequest.code;
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
-            i_2.e(verificationId);
-            i_2.e(verificationCode);
+            Preconditions.checkNotEmpty(verificationId);
+            Preconditions.checkNotEmpty(verificationCode);
             // The verification id is the key and the code rides in the adapter with tag 1; see
             // code 114 for the reverse.
             client.sendRequest(verificationId, new PhoneCallbackAdapter(client, verificationCode, wrapper, 1));
@@ -805,8 +805,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String tenantId = signInWithIdpRequest.tenantId;
             // The second field is checked before the first. Only these two values are required;
             // sessionId and tenantId may be null.
-            i_2.e(otp);
-            i_2.e(userId);
+            Preconditions.checkNotEmpty(otp);
+            Preconditions.checkNotEmpty(userId);
             SignInWithPhoneRequest signInRequest = new SignInWithPhoneRequest(sessionId, userId, otp, tenantId);
             // The outer sessionId is used both inside the request and as the sendRequest key.
             String identifier = signInWithIdpRequest.sessionId;
@@ -857,7 +857,7 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             String username = confirmEmailRequest.photoUrl;
             // The credential's session id is both the store key and a constructor argument, and it
             // is the only value checked here.
-            i_2.e(recaptchaToken);
+            Preconditions.checkNotEmpty(recaptchaToken);
             SignInWithEmailRequest emailRequest = new SignInWithEmailRequest(remoteSessionId, clientId, recaptchaToken, emailCode, localVerifier, username);
 
             if (AuthServiceImpl.shouldRefresh(expiresIn, persist)) {
@@ -889,8 +889,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             // null.
             String userId = userIdentity.p;
             String otp = userIdentity.q;
-            i_2.e(otp);
-            i_2.e(userId);
+            Preconditions.checkNotEmpty(otp);
+            Preconditions.checkNotEmpty(userId);
             EmailCredentialPayload assertionRequest = new EmailCredentialPayload(sessionId, userId, otp);
             CallbackWrapper wrapper = new CallbackWrapper(callbacks, service.executor);
             Objects.requireNonNull(client);
@@ -914,8 +914,8 @@ public abstract class FirebaseAuthServiceStub extends RemoteStubBase implements 
             // The credential is read before the strings are checked but validated after them. A
             // missing token or site key is therefore reported ahead of a missing credential.
             CredentialSettings credential = recaptchaRequest.credential;
-            i_2.e(recaptchaRequest.token);
-            i_2.e(recaptchaRequest.siteKey);
+            Preconditions.checkNotEmpty(recaptchaRequest.token);
+            Preconditions.checkNotEmpty(recaptchaRequest.siteKey);
             Objects.requireNonNull(credential, "null reference");
 
             SignInRequestBuilder signInRequestBuilder = new SignInRequestBuilder(credential, recaptchaRequest.siteKey, recaptchaRequest.token);

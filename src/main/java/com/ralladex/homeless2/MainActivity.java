@@ -26,21 +26,25 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c4.b_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.internal.AchievementsIntentCall;
 import com.google.android.gms.games.internal.LeaderboardIntentCall;
@@ -65,8 +69,6 @@ import app.ui.listeners.DialogClickHandler;
 import app.ui.listeners.LogUtil;
 
 import e4.l_2;
-
-import h4.g_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -107,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     // values
     public long highScore;
     // Google Sign In
-    public b_2 signInClient;
+    public GoogleSignInClient signInClient;
     public FirebaseAuth auth;
     public Player user;
     public boolean loggedIn;
@@ -142,11 +144,11 @@ public class MainActivity extends AppCompatActivity {
      * @param account The GoogleSignInAccount.
      */
     public void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        LogUtil.appendAndLog(new StringBuilder("onFireBaseAuth: "), account.q, logTag);
+        LogUtil.appendAndLog(new StringBuilder("onFireBaseAuth: "), account.getId(), logTag);
 
-        // The credential is built from account.v, the token that comes back from Google Sign-In.
+        // The credential is built from the server auth code that comes back from Google Sign-In.
         // The server client id set up in onCreate is what makes that token usable by Firebase.
-        y_2 credential = new y_2(account.v);
+        y_2 credential = new y_2(account.getServerAuthCode());
 
         // Sign in with credential
         Task<Object> signInTask = auth.d(credential);
@@ -155,8 +157,8 @@ public class MainActivity extends AppCompatActivity {
         ExecutorCompleteListener completeListener = new ExecutorCompleteListener<>(TaskExecutors.MAIN_THREAD, completeHandler);
         task.listenerQueue.add(completeListener);
         // Drop the listener when this activity stops
-        g_2 lifecycleFragment = LifecycleCallback.b(this);
-        TaskOnStopCallback stopCallback = lifecycleFragment.c("TaskOnStopCallback", TaskOnStopCallback.class);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(this);
+        TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
         // Only one stop callback exists per activity. It is reused when already attached and
         // created only on first use.
         if (stopCallback == null) {
@@ -386,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
             // Achievement unlocks are replayed to Play Games on every refresh from the local
             // flags. An achievement that is already unlocked is simply unlocked again.
             GoogleSignInAccount account =
-                    com.google.android.gms.auth.api.signin.a_2.a(this);
+                    GoogleSignIn.getLastSignedInAccount(this);
             if (loggedIn && (account != null)) {
                 if (achievement01) {
                     Games.getAchievementsClient(
@@ -489,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
                     // Leaderboards
                     if (loggedIn) {
                         GoogleSignInAccount googleSignInAccount =
-                                com.google.android.gms.auth.api.signin.a_2.a(this);
+                                GoogleSignIn.getLastSignedInAccount(this);
                         GoogleApi leaderboardsClient =
                                 Games.getLeaderboardsClient(
                                         this,
@@ -534,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
             GoogleApi achievementsClient =
                     Games.getAchievementsClient(
                             this,
-                            com.google.android.gms.auth.api.signin.a_2.a(this));
+                            GoogleSignIn.getLastSignedInAccount(this));
             TaskApiCall.Builder intentCall = new TaskApiCall.Builder<>();
             intentCall.run(new RemoteCallAdapter(AchievementsIntentCall.INSTANCE));
             achievementsClient.doRead(intentCall.build())
@@ -555,33 +557,32 @@ public class MainActivity extends AppCompatActivity {
             // counts as success.
             case 9001:
                 // Result returned from the Google sign-in intent.
-                m4.a_2 signInLogger = d4.k_2.a;
-                c4.c_2 result;
+                GoogleSignInResult result;
                 if (data == null) {
-                    result = new c4.c_2(null,
-                            Status.w);
+                    result = new GoogleSignInResult(null,
+                            Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = data.getParcelableExtra(
                             "googleSignInStatus");
                     GoogleSignInAccount googleSignInAccount =
                             data.getParcelableExtra("googleSignInAccount");
                     if (googleSignInAccount != null) {
-                        result = new c4.c_2(googleSignInAccount,
-                                Status.u);
+                        result = new GoogleSignInResult(googleSignInAccount,
+                                Status.RESULT_SUCCESS);
                     } else {
                         if (status == null) {
-                            status = Status.w;
+                            status = Status.RESULT_INTERNAL_ERROR;
                         }
-                        result = new c4.c_2(null,
+                        result = new GoogleSignInResult(null,
                                 status);
                     }
                 }
                 // On success, the Google account is passed on to Firebase. Any exception thrown
                 // there is shown as a sign-in failure and the buttons are refreshed.
-                if (result.p.q1()) {
+                if (result.getStatus().isSuccess()) {
                     try {
                         // You can get from Google Sign-In API
-                        GoogleSignInAccount account = result.q;
+                        GoogleSignInAccount account = result.getSignInAccount();
                         firebaseAuthWithGoogle(account);
                     } catch (Exception e) {
                         // Failed Firebase OR ...
@@ -594,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     // Google Sign In failed, update UI appropriately
-                    String string = result.p.r;
+                    String string = result.getStatus().getStatusMessage();
                     // An empty status message is replaced by the generic sign-in failure text, so
                     // the user always sees a message.
                     if ((string == null) || string.isEmpty()) {
@@ -645,25 +646,23 @@ public class MainActivity extends AppCompatActivity {
         // GOOGLE SIGN IN
         // Configure Google Sign In
         final GoogleSignInOptions googleSignInOptions =
-                GoogleSignInOptions.A;
-        new HashSet<>();
-        new HashMap<>();
+                GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         Objects.requireNonNull(googleSignInOptions, "null reference");
         // The scope set starts as a copy of the default options' scopes, so adding the Games
-        // scopes does not change the shared default GoogleSignInOptions.A.
-        HashSet scopes = new HashSet<>(googleSignInOptions.q);
-        boolean existingFlag = googleSignInOptions.s;
-        String existingServerClientId = googleSignInOptions.v;
-        Account existingAccount = googleSignInOptions.r;
-        String existingText = googleSignInOptions.w;
-        Map<Integer, d4.a_2> existingMap = GoogleSignInOptions.s1(googleSignInOptions.x);
-        String existingLabel = googleSignInOptions.y;
+        // scopes does not change the shared default options.
+        HashSet scopes = new HashSet<>(googleSignInOptions.getScopes());
+        boolean idTokenRequested = googleSignInOptions.isIdTokenRequested();
+        String existingServerClientId = googleSignInOptions.getServerClientId();
+        Account existingAccount = googleSignInOptions.getAccount();
+        String hostedDomain = googleSignInOptions.getHostedDomain();
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(googleSignInOptions.getExtensions());
+        String logSessionId = googleSignInOptions.getLogSessionId();
         // Server client id
         String webClientId = getString(R.string.default_web_client_id);
-        com.google.android.gms.common.internal.i_2.e(webClientId);
+        Preconditions.checkNotEmpty(webClientId);
         // Sign-in is refused when the default options already carry a different server client id.
         // Only a null id, or an id equal to the web client id, passes this check.
-        com.google.android.gms.common.internal.i_2.b(
+        Preconditions.checkArgument(
                 existingServerClientId == null || existingServerClientId.equals(webClientId),
                 "two different server client ids provided");
         // Games scopes
@@ -672,25 +671,25 @@ public class MainActivity extends AppCompatActivity {
         scopes.addAll(Arrays.asList(new Scope[0]));
         scopes.add(Games.SCOPE_GAMES_LITE);
         scopes.addAll(Arrays.asList(new Scope[0]));
-        // When the set holds both scope E and scope D, D is dropped because E covers it. After
+        // When the set holds both Games scopes, games_lite is dropped because games covers it. After
         // this step the set never contains both.
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
-        // With the existing flag set, scope C is added if there is no preset account or any scope
+        // With an ID token requested, openid is added if there is no preset account or any scope
         // has been requested. Since the Games scopes were just added, scopes is never empty here,
-        // so C is always added whenever the flag is true.
-        if (existingFlag && (existingAccount == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.C);
+        // so openid is always added whenever an ID token is requested.
+        if (idTokenRequested && (existingAccount == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         signInClient
-                = new b_2(
+                = new GoogleSignInClient(
                 this,
-                new GoogleSignInOptions(3, new ArrayList<>(scopes), existingAccount, existingFlag,
-                        true, false, webClientId, existingText, existingMap, existingLabel));
+                new GoogleSignInOptions(3, new ArrayList<>(scopes), existingAccount, idTokenRequested,
+                        true, false, webClientId, hostedDomain, extensions, logSessionId));
 
         // LOAD USER
         loadUser();
@@ -801,7 +800,7 @@ public class MainActivity extends AppCompatActivity {
             GoogleApi leaderboardsClient =
                     Games.getLeaderboardsClient(
                             this,
-                            com.google.android.gms.auth.api.signin.a_2.a(this));
+                            GoogleSignIn.getLastSignedInAccount(this));
             TaskApiCall.Builder intentCall = new TaskApiCall.Builder<>();
             // The -1 arguments are passed unchanged to the leaderboard intent request.
             intentCall.run(new RemoteCallAdapter(new LeaderboardIntentCall(getString(

@@ -5,18 +5,17 @@
 package com.google.android.gms.tasks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import h4.g_2;
-
 public final class TaskOnStopCallback extends LifecycleCallback {
 
     public final List<WeakReference<ExecutorCompleteListener<?>>> listeners = new ArrayList<>();
 
-    public TaskOnStopCallback(g_2 fragment) {
+    public TaskOnStopCallback(LifecycleFragment fragment) {
         fragment.addCallback("TaskOnStopCallback", this);
     }
 

@@ -21,7 +21,7 @@ public abstract class GoogleApi {
 
     protected GoogleApi(Activity activity, GoogleSignInAccount account) {
         this.games = activity.getApplicationContext().getSharedPreferences("com.google.android.gms.games", Context.MODE_PRIVATE);
-        this.playerId = account.q;
+        this.playerId = account.getId();
     }
 
     public Task<Object> doRead(TaskApiCall call) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Play services' Status (not rebuilt: a Google service library), with the members the inlined
- * sign-in result code reads: u = RESULT_SUCCESS, w = RESULT_INTERNAL_ERROR, q1() = isSuccess(), r = the
- * status message.
+ * sign-in result code reads.
  */
 package com.google.android.gms.common.api;
 
@@ -10,19 +9,23 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
 
-    public static final Status u = new Status(0, null);
-    public static final Status w = new Status(8, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
 
     private final int code;
-    public final String r;
+    private final String message;
 
     public Status(int code, String message) {
         this.code = code;
-        this.r = message;
+        this.message = message;
     }
 
-    public boolean q1() {
+    public boolean isSuccess() {
         return code <= 0;
+    }
+
+    public String getStatusMessage() {
+        return message;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class Status implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(code);
-        out.writeString(r);
+        out.writeString(message);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {

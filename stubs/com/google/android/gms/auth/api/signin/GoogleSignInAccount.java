@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services' GoogleSignInAccount (not rebuilt: a Google service library): the Google
- * account a sign-in returns. q = getId(), v = getServerAuthCode() (one use, redeemed by FirebaseAuth).
+ * account a sign-in returns; its server auth code is good for one use, redeemed by FirebaseAuth.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -10,16 +10,24 @@ import android.os.Parcelable;
 
 public final class GoogleSignInAccount implements Parcelable {
 
-    public final String q;
-    public final String v;
+    private final String id;
+    private final String serverAuthCode;
     private final String displayName;
     private final Uri photoUrl;
 
     GoogleSignInAccount(String id, String displayName, Uri photoUrl, String serverAuthCode) {
-        this.q = id;
+        this.id = id;
         this.displayName = displayName;
         this.photoUrl = photoUrl;
-        this.v = serverAuthCode;
+        this.serverAuthCode = serverAuthCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getServerAuthCode() {
+        return serverAuthCode;
     }
 
     public String getDisplayName() {
@@ -37,10 +45,10 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(q);
+        out.writeString(id);
         out.writeString(displayName);
         out.writeString(photoUrl == null ? null : photoUrl.toString());
-        out.writeString(v);
+        out.writeString(serverAuthCode);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {

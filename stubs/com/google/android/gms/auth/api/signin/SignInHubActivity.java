@@ -55,9 +55,9 @@ public final class SignInHubActivity extends Activity {
                     ISSUED.put(code, account);
                 }
             }
-            a_2.save(this, account);
+            GoogleSignIn.save(this, account);
             data.putExtra("googleSignInAccount", account);
-            data.putExtra("googleSignInStatus", Status.u);
+            data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
             setResult(RESULT_OK, data);
         }
         finish();

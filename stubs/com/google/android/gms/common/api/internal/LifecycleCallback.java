@@ -1,17 +1,15 @@
 /*
  * Stand-in for Play services' LifecycleCallback (not rebuilt: a Google service library): a callback kept
- * by an activity's lifecycle fragment. b(activity) = getFragment.
+ * by an activity's lifecycle fragment.
  */
 package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
-import h4.g_2;
-
 public abstract class LifecycleCallback {
 
-    public static g_2 b(Activity activity) {
-        return g_2.of(activity);
+    public static LifecycleFragment getFragment(Activity activity) {
+        return LifecycleFragment.of(activity);
     }
 
     public void onStop() {

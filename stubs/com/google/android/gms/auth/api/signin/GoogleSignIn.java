@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' GoogleSignIn (not rebuilt: a Google service library), under the name its
- * callers use: a(context) = getLastSignedInAccount, the account the last sign-in stored on this device.
+ * Stand-in for Play services' GoogleSignIn (not rebuilt: a Google service library):
+ * getLastSignedInAccount(context) = the account the last sign-in stored on this device.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -11,7 +11,7 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class a_2 {
+public final class GoogleSignIn {
 
     private static final String KEY = "defaultGoogleSignInAccount";
 
@@ -19,7 +19,7 @@ public final class a_2 {
         return context.getApplicationContext().getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String json = store(context).getString(KEY, null);
         if (json == null) {
             return null;
@@ -37,7 +37,7 @@ public final class a_2 {
     static void save(Context context, GoogleSignInAccount account) {
         try {
             JSONObject o = new JSONObject();
-            o.put("id", account.q);
+            o.put("id", account.getId());
             o.put("displayName", account.getDisplayName());
             o.put("photoUrl", account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString());
             store(context).edit().putString(KEY, o.toString()).apply();

@@ -1,11 +1,11 @@
 /* Stand-in for Play services' GoogleSignInOptionsExtensionParcelable (not rebuilt: a Google service library): a sign-in option extension of one type. */
-package d4;
+package com.google.android.gms.auth.api.signin.internal;
 
-public final class a_2 {
+public final class GoogleSignInOptionsExtensionParcelable {
 
     public final int type;
 
-    public a_2(int type) {
+    public GoogleSignInOptionsExtensionParcelable(int type) {
         this.type = type;
     }
 }

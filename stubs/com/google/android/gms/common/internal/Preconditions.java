@@ -1,20 +1,18 @@
-/* Stand-in for Play services' Preconditions (not rebuilt: a Google service library), under the name its callers use. */
+/* Stand-in for Play services' Preconditions (not rebuilt: a Google service library). */
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
-public final class i_2 {
+public final class Preconditions {
 
-    // checkNotEmpty
-    public static String e(String string) {
+    public static String checkNotEmpty(String string) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return string;
     }
 
-    // checkArgument
-    public static void b(boolean expression, Object errorMessage) {
+    public static void checkArgument(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Authentication (not rebuilt: a sign-in service), with the members its callers use:
- * d(credential) = signInWithCredential (redeems the credential's one-use server auth code for the Google
- * account it was issued to; the user's uid is fixed by that account), e() = signOut(), f = the current
- * user. Results come on the main looper.
+ * signInWithCredential redeems the credential's one-use server auth code for the Google account it was
+ * issued to (the user's uid is fixed by that account); signOut; the current user. Results come on the
+ * main looper.
  */
 package com.google.firebase.auth;
 
@@ -14,14 +14,12 @@ import com.google.android.gms.tasks.TaskImpl;
 
 import java.util.UUID;
 
-import k7.p_2;
-import k7.y_2;
 
 public final class FirebaseAuth {
 
     private static FirebaseAuth instance;
 
-    public p_2 f;
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -30,7 +28,11 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public Task<Object> d(y_2 credential) {
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public Task<Object> signInWithCredential(PlayGamesAuthCredential credential) {
         TaskImpl<Object> task = new TaskImpl<>();
         TaskExecutors.MAIN_THREAD.execute(() -> {
             GoogleSignInAccount account = SignInHubActivity.redeem(credential.serverAuthCode);
@@ -38,14 +40,14 @@ public final class FirebaseAuth {
                 task.setException(new IllegalArgumentException("The supplied auth credential is malformed or has expired."));
             } else {
                 String uid = UUID.nameUUIDFromBytes(("playgames:" + account.getId()).getBytes()).toString().replace("-", "");
-                f = new p_2(uid, account.getDisplayName(), account.getPhotoUrl());
-                task.setResult(f);
+                currentUser = new FirebaseUser(uid, account.getDisplayName(), account.getPhotoUrl());
+                task.setResult(currentUser);
             }
         });
         return task;
     }
 
-    public void e() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 }

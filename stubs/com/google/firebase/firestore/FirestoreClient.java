@@ -69,7 +69,7 @@ public final class FirestoreClient {
     private <T> Task<T> run(Callable<T> request) {
         Task<T> task = new Task<>();
         TaskExecutors.MAIN_THREAD.execute(() -> {
-            if (FirebaseAuth.getInstance().f == null) {
+            if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                 task.setException(new IllegalStateException("PERMISSION_DENIED: Missing or insufficient permissions."));
                 return;
             }

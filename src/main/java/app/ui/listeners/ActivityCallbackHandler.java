@@ -144,7 +144,7 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
         int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
-            activity.updateUser(activity.auth.f);
+            activity.updateUser(activity.auth.getCurrentUser());
             activity.loggedIn = true;
             activity.saveUser();
             GameUtils.showToast(activity, 2, 5, activity.getString(R.string.text_signin_success));

@@ -55,6 +55,8 @@ import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PlayGamesAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.ralladex.homeless2.activities.CountryActivity;
@@ -77,9 +79,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
-
-import k7.p_2;
-import k7.y_2;
 
 import com.google.android.gms.tasks.ExecutorCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -148,10 +147,10 @@ public class MainActivity extends AppCompatActivity {
 
         // The credential is built from the server auth code that comes back from Google Sign-In.
         // The server client id set up in onCreate is what makes that token usable by Firebase.
-        y_2 credential = new y_2(account.getServerAuthCode());
+        PlayGamesAuthCredential credential = new PlayGamesAuthCredential(account.getServerAuthCode());
 
         // Sign in with credential
-        Task<Object> signInTask = auth.d(credential);
+        Task<Object> signInTask = auth.signInWithCredential(credential);
         ActivityCallbackHandler completeHandler = new ActivityCallbackHandler(this, 0);
         TaskImpl task = (TaskImpl) signInTask;
         ExecutorCompleteListener completeListener = new ExecutorCompleteListener<>(TaskExecutors.MAIN_THREAD, completeHandler);
@@ -200,19 +199,19 @@ public class MainActivity extends AppCompatActivity {
         highScore = sharedPref.getLong("SP_SP_HIGH_SCORE", 0);
     }
 
-    public void updateUser(p_2 firebaseUser) {
+    public void updateUser(FirebaseUser firebaseUser) {
         // UI
         if (user == null) {
             user = new Player(getString(R.string.text_name));
         }
         if (firebaseUser != null) {
             // Signed in
-            user.id = firebaseUser.u1();
-            if (firebaseUser.y() != null) {
-                user.username = firebaseUser.y();
+            user.id = firebaseUser.getUid();
+            if (firebaseUser.getDisplayName() != null) {
+                user.username = firebaseUser.getDisplayName();
             }
-            if (firebaseUser.r1() != null) {
-                user.photo = String.valueOf(firebaseUser.r1());
+            if (firebaseUser.getPhotoUrl() != null) {
+                user.photo = String.valueOf(firebaseUser.getPhotoUrl());
             }
         } else {
             // Not signed in
@@ -313,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void signOut() {
         // Firebase sign out
-        auth.e();
+        auth.signOut();
         // SharedPreferences
         loggedIn = false;
         GameUtils.showToast(this, 1, 5,
@@ -975,7 +974,7 @@ public class MainActivity extends AppCompatActivity {
         // the profile to the signed-out defaults. The saved player is read first, so the menu's
         // older copy is not saved over it.
         loadUser();
-        updateUser(auth.f);
+        updateUser(auth.getCurrentUser());
     }
 
     /**

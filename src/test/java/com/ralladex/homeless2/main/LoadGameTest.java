@@ -36,7 +36,7 @@ public class LoadGameTest {
 
     @Before
     public void start() {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         Menu.sounds();
     }
 
@@ -134,7 +134,7 @@ public class LoadGameTest {
         LoadGameActivity loadGame = openLoadGame("ivy@example.com", true);
         RecyclerView list = loadGame.findViewById(R.id.recycler_view);
         // the Firebase session ends: the cloud refuses the read
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         tap(list.getChildAt(0), "Load");
 
         assertEquals(20, Saves.get().cash);

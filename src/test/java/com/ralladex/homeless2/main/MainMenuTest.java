@@ -40,7 +40,7 @@ public class MainMenuTest {
     @Before
     public void start() {
         // the Firebase stand-in keeps its user for the process, as the service keeps it for the app
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         Menu.sounds();
     }
 
@@ -93,7 +93,7 @@ public class MainMenuTest {
         assertEquals(R.drawable.img_success, Menu.toastIcon());
         assertTrue(Saves.prefs().getBoolean("SP_LOGGED_IN", false));
         assertEquals("Ann Lee", main.user.username);
-        assertEquals(FirebaseAuth.getInstance().f.u1(), Saves.get().id);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), Saves.get().id);
         assertEquals(View.GONE, shown(R.id.button_signin));
         assertEquals(View.VISIBLE, shown(R.id.button_signout));
         assertEquals(View.VISIBLE, shown(R.id.button_save_game));
@@ -136,7 +136,7 @@ public class MainMenuTest {
         assertFalse(main.progressDialog.isShowing());
 
         // the Firebase session ends (the cloud refuses writes without one) while the menu still shows it
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         main.findViewById(R.id.button_save_game).performClick();
         idle();
         assertEquals(main.getString(R.string.text_save_failed), Saves.toast());

@@ -1,0 +1,29 @@
+/* Stand-in for Firebase Authentication's FirebaseUser (not rebuilt: a sign-in service): the signed-in user's uid and profile. */
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public final class FirebaseUser {
+
+    private final String uid;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    public FirebaseUser(String uid, String displayName, Uri photoUrl) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}

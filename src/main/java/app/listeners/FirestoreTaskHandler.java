@@ -65,26 +65,26 @@ public final class FirestoreTaskHandler implements OnSuccessListener, OnComplete
                             activity.player = new Player(current.name);
                             // String.valueOf turns a missing field into the text "null" instead of
                             // leaving the field null.
-                            activity.player.id = String.valueOf(document.b("id"));
-                            activity.player.username = String.valueOf(document.b("username"));
-                            activity.player.email = String.valueOf(document.b("email"));
-                            activity.player.photo = String.valueOf(document.b("photo"));
-                            activity.player.created = String.valueOf(document.b("created"));
+                            activity.player.id = String.valueOf(document.get("id"));
+                            activity.player.username = String.valueOf(document.get("username"));
+                            activity.player.email = String.valueOf(document.get("email"));
+                            activity.player.photo = String.valueOf(document.get("photo"));
+                            activity.player.created = String.valueOf(document.get("created"));
                             // A missing or non-numeric value throws NumberFormatException, since
                             // "null" cannot be parsed; this aborts the loop and skips the refresh.
-                            activity.player.cash = Long.parseLong(String.valueOf(document.b("cash")));
-                            activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
-                            activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
-                            activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
-                            activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
-                            activity.player.country = String.valueOf(document.b("location"));
-                            activity.player.lastLodging = String.valueOf(document.b("lodging"));
-                            activity.player.lastTransport = String.valueOf(document.b("transport"));
-                            activity.player.lastTool = String.valueOf(document.b("tools"));
-                            activity.player.lastWeapon = String.valueOf(document.b("weapons"));
-                            activity.player.lastEducation = String.valueOf(document.b("education"));
-                            activity.player.lastCrimeSkill = String.valueOf(document.b("criminalskills"));
-                            activity.player.lastDocument = String.valueOf(document.b("documents"));
+                            activity.player.cash = Long.parseLong(String.valueOf(document.get("cash")));
+                            activity.player.bank = Long.parseLong(String.valueOf(document.get("bank")));
+                            activity.player.health = Integer.parseInt(String.valueOf(document.get("health")));
+                            activity.player.hunger = Integer.parseInt(String.valueOf(document.get("hunger")));
+                            activity.player.days = Integer.parseInt(String.valueOf(document.get("age")));
+                            activity.player.country = String.valueOf(document.get("location"));
+                            activity.player.lastLodging = String.valueOf(document.get("lodging"));
+                            activity.player.lastTransport = String.valueOf(document.get("transport"));
+                            activity.player.lastTool = String.valueOf(document.get("tools"));
+                            activity.player.lastWeapon = String.valueOf(document.get("weapons"));
+                            activity.player.lastEducation = String.valueOf(document.get("education"));
+                            activity.player.lastCrimeSkill = String.valueOf(document.get("criminalskills"));
+                            activity.player.lastDocument = String.valueOf(document.get("documents"));
                             activity.savedGames.add(activity.player);
                             activity.player = current;
                         }
@@ -100,25 +100,25 @@ public final class FirestoreTaskHandler implements OnSuccessListener, OnComplete
                     // kind 0.
                     DocumentSnapshot document = (DocumentSnapshot) task.getResult();
                     if (document.exists()) {
-                        Log.e(activity.tag, "DocumentSnapshot data: " + document.c());
-                        activity.player.id = String.valueOf(document.b("id"));
-                        activity.player.username = String.valueOf(document.b("username"));
-                        activity.player.email = String.valueOf(document.b("email"));
-                        activity.player.photo = String.valueOf(document.b("photo"));
-                        activity.player.created = String.valueOf(document.b("created"));
-                        activity.player.cash = Long.parseLong(String.valueOf(document.b("cash")));
-                        activity.player.bank = Long.parseLong(String.valueOf(document.b("bank")));
-                        activity.player.health = Integer.parseInt(String.valueOf(document.b("health")));
-                        activity.player.hunger = Integer.parseInt(String.valueOf(document.b("hunger")));
-                        activity.player.days = Integer.parseInt(String.valueOf(document.b("age")));
-                        activity.player.country = String.valueOf(document.b("location"));
-                        activity.player.lastLodging = String.valueOf(document.b("lodging"));
-                        activity.player.lastTransport = String.valueOf(document.b("transport"));
-                        activity.player.lastTool = String.valueOf(document.b("tools"));
-                        activity.player.lastWeapon = String.valueOf(document.b("weapons"));
-                        activity.player.lastEducation = String.valueOf(document.b("education"));
-                        activity.player.lastCrimeSkill = String.valueOf(document.b("criminalskills"));
-                        activity.player.lastDocument = String.valueOf(document.b("documents"));
+                        Log.e(activity.tag, "DocumentSnapshot data: " + document.getData());
+                        activity.player.id = String.valueOf(document.get("id"));
+                        activity.player.username = String.valueOf(document.get("username"));
+                        activity.player.email = String.valueOf(document.get("email"));
+                        activity.player.photo = String.valueOf(document.get("photo"));
+                        activity.player.created = String.valueOf(document.get("created"));
+                        activity.player.cash = Long.parseLong(String.valueOf(document.get("cash")));
+                        activity.player.bank = Long.parseLong(String.valueOf(document.get("bank")));
+                        activity.player.health = Integer.parseInt(String.valueOf(document.get("health")));
+                        activity.player.hunger = Integer.parseInt(String.valueOf(document.get("hunger")));
+                        activity.player.days = Integer.parseInt(String.valueOf(document.get("age")));
+                        activity.player.country = String.valueOf(document.get("location"));
+                        activity.player.lastLodging = String.valueOf(document.get("lodging"));
+                        activity.player.lastTransport = String.valueOf(document.get("transport"));
+                        activity.player.lastTool = String.valueOf(document.get("tools"));
+                        activity.player.lastWeapon = String.valueOf(document.get("weapons"));
+                        activity.player.lastEducation = String.valueOf(document.get("education"));
+                        activity.player.lastCrimeSkill = String.valueOf(document.get("criminalskills"));
+                        activity.player.lastDocument = String.valueOf(document.get("documents"));
                         // Mode 0 is the private mode; the file name comes from a string resource.
                         android.content.SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
                         // The player was already dereferenced above, so the empty-player fallback

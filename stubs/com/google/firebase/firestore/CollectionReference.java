@@ -1,4 +1,4 @@
-/* Stand-in for Cloud Firestore's CollectionReference (not rebuilt: a cloud database service): e(id) = document(id). */
+/* Stand-in for Cloud Firestore's CollectionReference (not rebuilt: a cloud database service): a collection's documents. */
 package com.google.firebase.firestore;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,7 @@ public final class CollectionReference extends Query {
         super(firestore, path, new LinkedHashMap<>());
     }
 
-    public DocumentReference e(String documentPath) {
+    public DocumentReference document(String documentPath) {
         if (documentPath.isEmpty()) {
             throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path + " has 1");
         }

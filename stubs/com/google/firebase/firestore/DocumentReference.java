@@ -1,6 +1,6 @@
 /*
- * Stand-in for Cloud Firestore's DocumentReference (not rebuilt: a cloud database service): a = its key
- * (the document path), b = its FirebaseFirestore; a() = get(), b(data) = set(data).
+ * Stand-in for Cloud Firestore's DocumentReference (not rebuilt: a cloud database service): its key (the
+ * document path) and its FirebaseFirestore; get() and set(data).
  */
 package com.google.firebase.firestore;
 
@@ -10,19 +10,27 @@ import java.util.Map;
 
 public final class DocumentReference {
 
-    public final String a;
-    public final FirebaseFirestore b;
+    private final String key;
+    private final FirebaseFirestore firestore;
 
     DocumentReference(FirebaseFirestore firestore, String path) {
-        this.b = firestore;
-        this.a = path;
+        this.firestore = firestore;
+        this.key = path;
     }
 
-    public Task<DocumentSnapshot> a() {
-        return b.h.get(a);
+    public String getKey() {
+        return key;
     }
 
-    public Task<Void> b(Map<String, Object> data) {
-        return b.h.set(a, data);
+    public FirebaseFirestore getFirestore() {
+        return firestore;
+    }
+
+    public Task<DocumentSnapshot> get() {
+        return firestore.getClient().get(key);
+    }
+
+    public Task<Void> set(Map<String, Object> data) {
+        return firestore.getClient().set(key, data);
     }
 }

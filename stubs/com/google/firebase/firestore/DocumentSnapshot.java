@@ -1,4 +1,4 @@
-/* Stand-in for Cloud Firestore's DocumentSnapshot (not rebuilt: a cloud database service): b(field) = get(field), c() = getData(). */
+/* Stand-in for Cloud Firestore's DocumentSnapshot (not rebuilt: a cloud database service): a document's data, or none. */
 package com.google.firebase.firestore;
 
 import java.util.HashMap;
@@ -16,11 +16,11 @@ public class DocumentSnapshot {
         return data != null;
     }
 
-    public Object b(String field) {
+    public Object get(String field) {
         return data == null ? null : data.get(field);
     }
 
-    public Map<String, Object> c() {
+    public Map<String, Object> getData() {
         return data == null ? null : new HashMap<>(data);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Cloud Firestore (not rebuilt: a cloud database service): an in-memory store for this
- * process. a(path) = collection(path); h = its client, which holds the documents and runs every request.
+ * process; its client holds the documents and runs every request.
  */
 package com.google.firebase.firestore;
 
@@ -8,7 +8,7 @@ public final class FirebaseFirestore {
 
     private static FirebaseFirestore instance;
 
-    public final FirestoreClient h = new FirestoreClient();
+    private final FirestoreClient client = new FirestoreClient();
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
@@ -17,7 +17,11 @@ public final class FirebaseFirestore {
         return instance;
     }
 
-    public CollectionReference a(String collectionPath) {
+    public FirestoreClient getClient() {
+        return client;
+    }
+
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
     }
 }

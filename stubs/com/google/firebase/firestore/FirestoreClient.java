@@ -2,13 +2,13 @@
  * Stand-in for Cloud Firestore's client (not rebuilt: a cloud database service): the documents by path,
  * and the requests on them. As with security rules that admit signed-in users only, a request without a
  * signed-in Firebase user fails with PERMISSION_DENIED. Every request completes on the main looper.
- * c(mutations) = write.
  */
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.model.mutation.DeleteMutation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,15 +18,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import o8.b_2;
-
 public final class FirestoreClient {
 
     private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
 
-    public Task<Void> c(List<b_2> mutations) {
+    public Task<Void> write(List<DeleteMutation> mutations) {
         return run(() -> {
-            for (b_2 mutation : mutations) {
+            for (DeleteMutation mutation : mutations) {
                 documents.remove(mutation.key);
             }
             return null;

@@ -1,4 +1,4 @@
-/* Stand-in for Cloud Firestore's Query (not rebuilt: a cloud database service): d(field, value) = whereEqualTo, a() = get(). */
+/* Stand-in for Cloud Firestore's Query (not rebuilt: a cloud database service): the documents of a collection whose fields equal the given values. */
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -18,13 +18,13 @@ public class Query {
         this.filters = filters;
     }
 
-    public Query d(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         Map<String, Object> narrower = new LinkedHashMap<>(filters);
         narrower.put(field, value);
         return new Query(firestore, path, narrower);
     }
 
-    public Task<QuerySnapshot> a() {
-        return firestore.h.query(path, filters);
+    public Task<QuerySnapshot> get() {
+        return firestore.getClient().query(path, filters);
     }
 }

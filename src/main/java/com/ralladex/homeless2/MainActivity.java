@@ -909,9 +909,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // The document id is the player id, so each save overwrites that player's single
                 // cloud save. Handlers 2 and 3 receive the success and failure results.
-                firestore.a("saved_games")
-                        .e(user.id)
-                        .b(savedGame)
+                firestore.collection("saved_games")
+                        .document(user.id)
+                        .set(savedGame)
                         .addOnSuccessListener(new ActivityCallbackHandler(this, 2))
                         .addOnFailureListener(new ActivityCallbackHandler(this, 3));
             } catch (Exception ex) {

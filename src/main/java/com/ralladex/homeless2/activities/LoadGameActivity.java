@@ -18,16 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.model.mutation.DeleteMutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Util;
 import com.ralladex.homeless2.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import o8.b_2;
-import o8.j_2;
-
-import r8.g_2;
-import r8.m_2;
 
 import app.adapter.SavedGamesAdapter;
 import app.listeners.FirestoreTaskHandler;
@@ -206,8 +204,8 @@ public class LoadGameActivity extends AppCompatActivity {
             try {
                 // The document id is the player id, as MainActivity saves it, so each player maps to
                 // one "saved_games" document.
-                DocumentReference savedGamesRef = firestore.a("saved_games").e(player.id);
-                savedGamesRef.a().addOnCompleteListener(new FirestoreTaskHandler(this, 1));
+                DocumentReference savedGamesRef = firestore.collection("saved_games").document(player.id);
+                savedGamesRef.get().addOnCompleteListener(new FirestoreTaskHandler(this, 1));
             } catch(Exception e) {
                 e.printStackTrace();
                 // If building the request throws, the list is redrawn from whatever savedGames
@@ -237,10 +235,10 @@ public class LoadGameActivity extends AppCompatActivity {
             // Firestore document reference
             try {
                 // Deletes the same id-keyed document that onLoadGame reads.
-                DocumentReference savedGameRef = firestore.a("saved_games").e(player.id);
+                DocumentReference savedGameRef = firestore.collection("saved_games").document(player.id);
                 // Write a delete mutation for the document and attach the result listeners
-                savedGameRef.b.h.c(Collections.singletonList(new b_2(savedGameRef.a, j_2.c)))
-                        .continueWith(g_2.b, m_2.b)
+                savedGameRef.getFirestore().getClient().write(Collections.singletonList(new DeleteMutation(savedGameRef.getKey(), Precondition.NONE)))
+                        .continueWith(Executors.DIRECT_EXECUTOR, Util.voidErrorTransformer())
                         .addOnSuccessListener(new FirestoreTaskHandler(this, 2))
                         .addOnFailureListener(new FirestoreTaskHandler(this, 3));
             } catch (Exception e) {
@@ -309,7 +307,7 @@ public class LoadGameActivity extends AppCompatActivity {
         try {
             // The query matches the "id" field against player.id. Results arrive in
             // FirestoreTaskHandler case 0, which is expected to fill savedGames and refresh.
-            firestore.a("saved_games").d("id", player.id).a().addOnCompleteListener(new FirestoreTaskHandler(this, 0));
+            firestore.collection("saved_games").whereEqualTo("id", player.id).get().addOnCompleteListener(new FirestoreTaskHandler(this, 0));
         } catch(Exception e) {
             e.printStackTrace();
             refreshSavedGames();

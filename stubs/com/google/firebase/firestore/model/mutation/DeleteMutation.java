@@ -1,11 +1,11 @@
 /* Stand-in for Cloud Firestore's DeleteMutation (not rebuilt: a cloud database service): deletes the document with this key (only the NONE precondition is used). */
-package o8;
+package com.google.firebase.firestore.model.mutation;
 
-public final class b_2 {
+public final class DeleteMutation {
 
     public final String key;
 
-    public b_2(String key, j_2 precondition) {
+    public DeleteMutation(String key, Precondition precondition) {
         this.key = key;
     }
 }

@@ -8,4 +8,12 @@ public final class AdLogger {
     public static void debug(String message) {
         Log.d("Ads", message);
     }
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
 }

@@ -1,12 +1,5 @@
 package com.ralladex.homeless2;
 
-import a5.mg;
-import a5.oh;
-import a5.qr;
-import a5.ug;
-import a5.uh;
-import a5.vg;
-
 import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,6 +23,16 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.ClientState;
+import com.google.android.gms.ads.internal.Flag;
+import com.google.android.gms.ads.internal.FlagRegistry;
+import com.google.android.gms.ads.internal.Flags;
+import com.google.android.gms.ads.internal.InitializationCompleteListener;
+import com.google.android.gms.ads.internal.InitializationCompleteNotifier;
+import com.google.android.gms.ads.internal.InitializationStatusImpl;
+import com.google.android.gms.ads.internal.MainThread;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -45,14 +48,17 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.internal.AchievementsIntentCall;
 import com.google.android.gms.games.internal.LeaderboardIntentCall;
 import com.google.android.gms.games.internal.RemoteCallAdapter;
 import com.google.android.gms.games.internal.SubmitScoreCall;
-import com.google.android.gms.internal.ads.c9_2;
-import com.google.android.gms.internal.ads.pd;
-import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.tasks.ExecutorCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -70,8 +76,6 @@ import app.ui.listeners.ClickHandler;
 import app.ui.listeners.DialogClickHandler;
 import app.ui.listeners.LogUtil;
 
-import e4.l_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,12 +84,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import com.google.android.gms.tasks.ExecutorCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
-import com.google.android.gms.tasks.TaskOnStopCallback;
-
+import logging.AdLogger;
 import model.Player;
 import pa.GameUtils;
 
@@ -729,49 +728,49 @@ public class MainActivity extends AppCompatActivity {
 
         //ADMOB
         AdLoadListener listener = new AdLoadListener(this);
-        vg adsManager = vg.a();
-        synchronized (adsManager.b) {
-            // The lock on adsManager.b serializes initialization. If another start is already
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+        synchronized (adsManager.lock) {
+            // The lock on adsManager.lock serializes initialization. If another start is already
             // running, the listener is only queued and gets called when that run finishes, so
             // initialization is never repeated.
-            if (adsManager.d_4) {
+            if (adsManager.isInitializing) {
                 // Initialization already started
-                vg.a().a.add(listener);
-            } else if (adsManager.e) {
+                MobileAdsSettingManager.getInstance().listeners.add(listener);
+            } else if (adsManager.isInitialized) {
                 // Already initialized
-                adsManager.c();
+                adsManager.getInitializationStatus();
                 Log.e(logTag, "AdMob Loaded");
             } else {
                 // The started flag is set before the remote calls, so a later onCreate in the same
                 // process queues its listener instead of initializing a second time. If a
                 // RemoteException is thrown, the flag stays set and initialization is not retried.
-                adsManager.d_4 = true;
-                vg.a().a.add(listener);
+                adsManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(listener);
                 try {
-                    // The shared pd instance is created lazily, only once per process, and reused
-                    // by later activities.
-                    if (pd.r == null) {
-                        pd.r = new pd(7);
+                    // The shared ClientState instance is created lazily, only once per process, and
+                    // reused by later activities.
+                    if (ClientState.instance == null) {
+                        ClientState.instance = new ClientState(7);
                     }
-                    pd.r.y(this, null);
-                    adsManager.d(this);
-                    adsManager.c.O2(new ug(adsManager));
-                    adsManager.c.h4(new c9_2());
-                    adsManager.c.b();
-                    adsManager.c.L0(null, new t4.b_2<>(null));
-                    uh.a(this);
-                    oh<Boolean> initFlag = uh.j3;
+                    ClientState.instance.initialize(this, null);
+                    adsManager.loadSettingService(this);
+                    adsManager.settingService.setInitializationListener(new InitializationCompleteListener(adsManager));
+                    adsManager.settingService.setAdapterCreator(new AdapterCreator());
+                    adsManager.settingService.initialize();
+                    adsManager.settingService.initializeWithAppId(null, new ObjectWrapper<>(null));
+                    Flags.initialize(this);
+                    Flag<Boolean> initFlag = Flags.INIT_ON_BG_THREAD;
                     // The ads SDK initializes through the normal path only when the server flag is
                     // on or the SDK version string ends in "0"; otherwise a fallback status object
                     // is set and the listener is notified on the main thread, so ad requests still
                     // work.
-                    if (!mg.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
-                        d.f_2.h("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.g = new vd(adsManager);
-                        qr.b.post(new l_2(adsManager, listener));
+                    if (!FlagRegistry.INSTANCE.values.get(initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                        AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsManager.initializationStatus = new InitializationStatusImpl(adsManager);
+                        MainThread.HANDLER.post(new InitializationCompleteNotifier(adsManager, listener));
                     }
                 } catch (RemoteException ex) {
-                    d.f_2.l("MobileAdsSettingManager initialization failed", ex);
+                    AdLogger.error("MobileAdsSettingManager initialization failed", ex);
                 }
             }
         }

@@ -1,11 +1,11 @@
 /* Stand-in for Play services' ObjectWrapper (not rebuilt: a Google service library): an object passed across the ads service boundary. */
-package t4;
+package com.google.android.gms.dynamic;
 
-public final class b_2<T> {
+public final class ObjectWrapper<T> {
 
     private final T wrapped;
 
-    public b_2(T wrapped) {
+    public ObjectWrapper(T wrapped) {
         this.wrapped = wrapped;
     }
 }

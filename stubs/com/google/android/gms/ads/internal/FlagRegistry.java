@@ -1,14 +1,14 @@
-/* Stand-in for AdMob's flag registry (not rebuilt: an ad service): d = the instance, c = its values; c.a(flag) = the flag's value, else its default. */
-package a5;
+/* Stand-in for AdMob's flag registry (not rebuilt: an ad service): its values; values.get(flag) = the flag's value, else its default. */
+package com.google.android.gms.ads.internal;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class mg {
+public final class FlagRegistry {
 
-    public static final mg d = new mg();
+    public static final FlagRegistry INSTANCE = new FlagRegistry();
 
-    public final Values c = new Values();
+    public final Values values = new Values();
 
     public static final class Values {
 
@@ -19,7 +19,7 @@ public final class mg {
         }
 
         @SuppressWarnings("unchecked")
-        public synchronized <T> T a(oh<T> flag) {
+        public synchronized <T> T get(Flag<T> flag) {
             return values.containsKey(flag.key) ? (T) values.get(flag.key) : flag.defaultValue;
         }
     }

@@ -1,5 +1,5 @@
 /* Stand-in for AdMob's mediation adapter creator (not rebuilt: an ad service); there are no mediation adapters. */
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.internal;
 
-public final class c9_2 {
+public final class AdapterCreator {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for AdMob's initialization listener (not rebuilt: an ad service): when the adapters are ready, the manager is initialized and its waiting listeners are told. */
-package a5;
+package com.google.android.gms.ads.internal;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -7,22 +7,22 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ug {
+public final class InitializationCompleteListener {
 
-    private final vg manager;
+    private final MobileAdsSettingManager manager;
 
-    public ug(vg manager) {
+    public InitializationCompleteListener(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
-    void a(InitializationStatus status) {
+    void onInitializationComplete(InitializationStatus status) {
         List<OnInitializationCompleteListener> waiting;
-        synchronized (manager.b) {
-            manager.d_4 = false;
-            manager.e = true;
-            manager.g = status;
-            waiting = new ArrayList<>(manager.a);
-            manager.a.clear();
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
+            manager.initializationStatus = status;
+            waiting = new ArrayList<>(manager.listeners);
+            manager.listeners.clear();
         }
         for (OnInitializationCompleteListener listener : waiting) {
             listener.onInitializationComplete(status);

@@ -1,22 +1,20 @@
 /* Stand-in for AdMob's initialization callback runnable (not rebuilt: an ad service): tells the listener the manager's status. */
-package e4;
+package com.google.android.gms.ads.internal;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import a5.vg;
+public final class InitializationCompleteNotifier implements Runnable {
 
-public final class l_2 implements Runnable {
-
-    private final vg manager;
+    private final MobileAdsSettingManager manager;
     private final OnInitializationCompleteListener listener;
 
-    public l_2(vg manager, OnInitializationCompleteListener listener) {
+    public InitializationCompleteNotifier(MobileAdsSettingManager manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.onInitializationComplete(manager.g);
+        listener.onInitializationComplete(manager.initializationStatus);
     }
 }

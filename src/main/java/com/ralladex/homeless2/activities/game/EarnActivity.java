@@ -118,7 +118,7 @@ public class EarnActivity extends AppCompatActivity {
 		SharedPreferences sharedPref = context.getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 		String userJson = sharedPref.getString("SP_USER", "");
 		// player exists??
-		if (!userJson.equals("")) player = (Player) JsonParser.fromJson(userJson, Player.class);
+		if (!userJson.equals("")) player = JsonParser.fromJson(userJson, Player.class);
 		else player = new Player(getString(R.string.text_name));
 		// check if user is logged in
 		boolean loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);

@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity {
     // An absent or empty SP_USER value means no saved game yet, so a fresh Player with the default
     // name is used instead of parsing.
     if (userJson != null && !userJson.equals("")) {
-      user = (Player) JsonParser.fromJson(userJson, Player.class);
+      user = JsonParser.fromJson(userJson, Player.class);
     } else {
       user = new Player(getString(R.string.text_name));
     }

@@ -236,7 +236,7 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
         String jsonString = preferences.getString("SP_USER", "");
         // BUILD PLAYER FROM DATA
         if (!jsonString.equals("")) {
-            player = (Player) JsonParser.fromJson(jsonString, Player.class);
+            player = JsonParser.fromJson(jsonString, Player.class);
         } else {
             player = new Player(this.getString(R.string.text_name));
         }

@@ -293,7 +293,7 @@ public class ShopActivity extends AppCompatActivity {
         String jsonString = preferences.getString("SP_USER", "");
         // BUILD PLAYER FROM DATA
         if (!jsonString.equals("")) {
-            player = (Player) JsonParser.fromJson(jsonString, Player.class);
+            player = JsonParser.fromJson(jsonString, Player.class);
         } else {
             player = new Player(this.getString(R.string.text_name));
         }

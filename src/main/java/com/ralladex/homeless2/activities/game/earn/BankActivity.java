@@ -128,7 +128,7 @@ public class BankActivity extends AppCompatActivity {
         if (!userSerialized.equals("")) {
             // A saved player is restored from SP_USER; an empty or missing entry starts a fresh
             // player with the default name instead.
-            user = (Player) JsonParser.fromJson(userSerialized, Player.class);
+            user = JsonParser.fromJson(userSerialized, Player.class);
         } else {
             user = new Player(getString(R.string.text_name));
         }

@@ -333,7 +333,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
         // An empty string means nothing has been saved yet, so a new player with the default name
         // is created instead of parsing.
         if (!savedPlayerData.equals("")) {
-            this.player = (Player) JsonParser.fromJson(savedPlayerData, Player.class);
+            this.player = JsonParser.fromJson(savedPlayerData, Player.class);
         } else {
             this.player = new Player(this.getString(R.string.text_name));
         }

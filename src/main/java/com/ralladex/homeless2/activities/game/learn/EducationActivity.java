@@ -133,7 +133,7 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
         // An empty string is the default when nothing has been saved, so a new player with the
         // default name is made instead.
         if (!userJson.equals("")) {
-            user = (Player) JsonParser.fromJson(userJson, Player.class);
+            user = JsonParser.fromJson(userJson, Player.class);
         } else {
             user = new Player(getString(R.string.text_name));
         }

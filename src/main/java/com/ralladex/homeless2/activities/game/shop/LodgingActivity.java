@@ -133,7 +133,7 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
         // default name is made instead.
         String userJson = sharedPref.getString("SP_USER", "");
         if (!userJson.equals("")) {
-            user = (Player) JsonParser.fromJson(userJson, Player.class);
+            user = JsonParser.fromJson(userJson, Player.class);
         } else {
             user = new Player(getString(R.string.text_name));
         }

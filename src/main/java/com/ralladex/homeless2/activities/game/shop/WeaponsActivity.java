@@ -178,7 +178,7 @@ public class WeaponsActivity extends AppCompatActivity {
         // An empty string means nothing has been saved yet, and a new player with the default name
         // is used instead.
         if (!json.equals("")) {
-            user = (Player) JsonParser.fromJson(json, Player.class);
+            user = JsonParser.fromJson(json, Player.class);
 
         } else {
             user = new Player(getString(R.string.text_name));

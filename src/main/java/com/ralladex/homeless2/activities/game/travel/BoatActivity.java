@@ -255,7 +255,7 @@ public class BoatActivity extends AppCompatActivity {
         } else {
             // The stored JSON is parsed back into a Player. Its fields must match what
             // JsonSerializer wrote in onPause.
-            user = (Player) JsonParser.fromJson(USER_PREFERENCES, Player.class);
+            user = JsonParser.fromJson(USER_PREFERENCES, Player.class);
         }
     }
 

@@ -435,7 +435,7 @@ public class PlaneActivity extends AppCompatActivity {
         if (jsonString == null || jsonString.equals("")) {
             player = new Player(getString(R.string.text_name));
         } else {
-            player = (Player) JsonParser.fromJson(jsonString, Player.class);
+            player = JsonParser.fromJson(jsonString, Player.class);
         }
         // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
         player.hunger = Math.max(0, Math.min(300, player.hunger));

@@ -188,7 +188,7 @@ public class BankActivity extends AppCompatActivity {
                 String brokenInterestBalance = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
                 Type hashMapType = new TypeToken<HashMap<String, Object>>() {}.getType();
 
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(brokenInterestBalance, hashMapType);
+                HashMap<String, Object> hashMap = new Gson().fromJson(brokenInterestBalance, hashMapType);
                 String age = (String) hashMap.get("HASH_MAP_AGE");
 
                 if (age != null) {

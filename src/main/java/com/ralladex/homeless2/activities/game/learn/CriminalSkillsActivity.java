@@ -108,7 +108,7 @@ public class CriminalSkillsActivity extends AppCompatActivity {
     public void loadBannerAd() {
         // Each call looks up the banner again and requests a new ad. It runs from both onCreate
         // and onResume.
-        adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
+        adView = findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
         adView.setAdListener(new AdListener() {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // A failed banner is hidden so it takes no space; the banner is shown again only when

@@ -98,7 +98,7 @@ public class DocumentsActivity extends AppCompatActivity {
     @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.destroy(); } }
 
     public void loadBannerAd() {
-        adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
+        adView = findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
         adView.setAdListener(new AdListener() {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // The banner is collapsed on load failure and made visible again by a successful load.

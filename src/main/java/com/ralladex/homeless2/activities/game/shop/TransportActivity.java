@@ -83,24 +83,24 @@ public class TransportActivity extends AppCompatActivity {
         loadBannerAd();
         loadInterstitialAd();
 
-        nameText = (TextView) findViewById(R.id.text_name);
+        nameText = findViewById(R.id.text_name);
         nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
 
-        cashText = (TextView) findViewById(R.id.text_cash);
-        hungerText = (TextView) findViewById(R.id.text_hunger);
+        cashText = findViewById(R.id.text_cash);
+        hungerText = findViewById(R.id.text_hunger);
 
-        healthText = (TextView) findViewById(R.id.text_health);
+        healthText = findViewById(R.id.text_health);
 
-        healthLayout = (RelativeLayout) findViewById(R.id.layout_health);
-        hungerLayout = (RelativeLayout) findViewById(R.id.layout_hunger);
+        healthLayout = findViewById(R.id.layout_health);
+        hungerLayout = findViewById(R.id.layout_hunger);
 
         // Health uses flag 0 and hunger uses flag 1. The listener tells the two bars apart by this
         // value.
         healthLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
         hungerLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG + 1));
 
-        healthBar = (ProgressBar) findViewById(R.id.pb_health);
-        hungerBar = (ProgressBar) findViewById(R.id.pb_hunger);
+        healthBar = findViewById(R.id.pb_health);
+        hungerBar = findViewById(R.id.pb_hunger);
 
         transportNames = new ArrayList<>();
         itemDescriptions = new ArrayList<>();
@@ -112,13 +112,13 @@ public class TransportActivity extends AppCompatActivity {
         itemDescriptions = Arrays.asList(getResources().getStringArray(R.array.array_transport_01p));
 
         adapter = new ItemAdapter(this, transportNames, itemDescriptions, 2);
-        listView = (ListView) findViewById(R.id.list_transport);
+        listView = findViewById(R.id.list_transport);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
         listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
-        Button exitButton = (Button) findViewById(R.id.button_back);
+        Button exitButton = findViewById(R.id.button_back);
         exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
 
         nameText.setText(user.name);
@@ -342,7 +342,7 @@ public class TransportActivity extends AppCompatActivity {
 
     public void loadBannerAd() {
         // The view is looked up again each time, so this must run after setContentView.
-        bannerAd = (AdView) findViewById(R.id.ad_view);
+        bannerAd = findViewById(R.id.ad_view);
 
         // Create an ad request and start loading the banner.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

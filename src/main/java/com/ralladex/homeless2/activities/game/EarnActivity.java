@@ -52,8 +52,6 @@ import java.util.Objects;
 
 public class EarnActivity extends AppCompatActivity {
 
-	public static final int DEFAULT_CODE = 0;
-
 	public final String logTag = this.getClass().getSimpleName();
 	public AdRequest adRequest;
 	public AdView bannerAd;

@@ -43,7 +43,6 @@ import model.Player;
 import pa.GameUtils;
 
 public class HomeActivity extends AppCompatActivity {
-  public static final int initialValue = 0;
   public final String logTag = this.getClass().getSimpleName();
   public TextView nameText;
   public TextView ageText;

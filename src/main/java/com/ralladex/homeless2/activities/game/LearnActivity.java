@@ -47,9 +47,6 @@ import com.google.gson.Gson;
  */
 public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    // CONSTANTS
-    public static final int DEFAULT_VALUE = 0;
-
     // LOGGING
     public final String tag = this.getClass().getSimpleName();
 

@@ -48,9 +48,6 @@ import com.google.gson.Gson;
  */
 public class ShopActivity extends AppCompatActivity {
 
-    // CONSTANTS
-    public static final int DEFAULT_VALUE = 0;
-
     // LOGGING
     public final String tag = this.getClass().getSimpleName();
 

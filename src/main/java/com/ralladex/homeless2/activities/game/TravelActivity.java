@@ -49,7 +49,6 @@ import java.util.Objects;
 
 public class TravelActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
     public Bundle eventBundle;
@@ -174,13 +173,13 @@ public class TravelActivity extends AppCompatActivity {
         layoutHealth.setOnClickListener(
                 new ViewClickListener(
                         this,
-                        DEFAULT_INDEX
+                        0
                 )
         );
         layoutHunger.setOnClickListener(
                 new ViewClickListener(
                         this,
-                        DEFAULT_INDEX + 1
+                        1
                 )
         );
 

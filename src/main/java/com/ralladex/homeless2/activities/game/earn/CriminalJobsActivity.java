@@ -55,13 +55,6 @@ import java.util.List;
 
 public class CriminalJobsActivity extends AppCompatActivity {
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    // Constants
-    ////////////////////////////////////////////////////////////////////////////////////////////////
-
-    public static final int ZERO = 0;
-
-
-    ////////////////////////////////////////////////////////////////////////////////////////////////
     // Variables
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -209,8 +202,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
         if (currentHunger >= 300) {
             hungerValue = String.valueOf(300);
             this.player.hunger = 300;
-        } else if (currentHunger <= ZERO) {
-            this.player.hunger = ZERO;
+        } else if (currentHunger <= 0) {
+            this.player.hunger = 0;
         } else {
             hungerValue = String.valueOf(currentHunger);
             this.player.hunger = this.player.hunger;
@@ -220,8 +213,8 @@ public class CriminalJobsActivity extends AppCompatActivity {
         if (currentHealth >= 300) {
             healthValue = String.valueOf(300);
             this.player.health = 300;
-        } else if (currentHealth <= ZERO) {
-            this.player.health = ZERO;
+        } else if (currentHealth <= 0) {
+            this.player.health = 0;
         } else {
             healthValue = String.valueOf(currentHealth);
             this.player.health = this.player.health;
@@ -1527,7 +1520,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
         String bullet = "";
 
         // requirementsText length is never negative, so every entry starts with a newline.
-        if (this.requirementsText.length() >= ZERO) {
+        if (this.requirementsText.length() >= 0) {
             bullet = "\n";
         }
 

@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class DocumentsActivity extends AppCompatActivity {
 
-    public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
+    public final String tag = getClass().getSimpleName();
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
     public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
     public FullScreenContentCallback interstitialCallback;

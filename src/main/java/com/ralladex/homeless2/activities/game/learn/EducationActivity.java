@@ -42,8 +42,6 @@ import java.util.List;
  */
 public class EducationActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int ZERO = 0;
-
     public ListView listView;
     public ItemAdapter adapter;
     public RelativeLayout healthLayout;
@@ -186,7 +184,7 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
         hungerLayout = findViewById(R.id.layout_hunger);
         // The second argument tells the listener which stat was tapped: 0 for health, 1 for
         // hunger.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, ZERO));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
         hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);

@@ -42,8 +42,6 @@ import java.util.List;
  */
 public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int ZERO = 0;
-
     public ListView listView;
     public ItemAdapter adapter;
     public TextView nameText;
@@ -184,7 +182,7 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
         hungerLayout = findViewById(R.id.layout_hunger);
         // The second argument tells the listener which stat was tapped: 0 for health, 1 for
         // hunger.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, ZERO));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
         hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);

@@ -66,8 +66,6 @@ public class TransportActivity extends AppCompatActivity {
     public List<String> transportNames;
     public List<String> itemDescriptions;
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,8 +94,8 @@ public class TransportActivity extends AppCompatActivity {
 
         // Health uses flag 0 and hunger uses flag 1. The listener tells the two bars apart by this
         // value.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
-        hungerLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG + 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);

@@ -51,7 +51,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * {@link BoatActivity} is a class with fields/methods for displaying the <i>activity_boat</i> layout in which the user chooses a different country to visit.
  */
 public class BoatActivity extends AppCompatActivity {
-    final static public int ZERO = 0;
     public final String tag = this.getClass().getSimpleName();
     public Bundle eventBundle;
     public FirebaseAnalytics firebaseAnalytics;
@@ -329,8 +328,8 @@ public class BoatActivity extends AppCompatActivity {
         if (user.hunger >= maxHunger) {
             userHunger = 300;
             user.hunger = maxHunger;
-        } else if (user.hunger <= ZERO) {
-            user.hunger = ZERO;
+        } else if (user.hunger <= 0) {
+            user.hunger = 0;
             userHunger = 0;
         } else {
             userHunger = user.hunger;
@@ -342,8 +341,8 @@ public class BoatActivity extends AppCompatActivity {
         if (user.health >= maxHealth) {
             userHealth = 300;
             user.health = maxHealth;
-        } else if (user.health <= ZERO) {
-            user.health = ZERO;
+        } else if (user.health <= 0) {
+            user.health = 0;
         } else {
             userHealth = user.health;
         }

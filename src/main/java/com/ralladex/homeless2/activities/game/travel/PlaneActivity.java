@@ -49,7 +49,6 @@ public class PlaneActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
-    public static final int initialValue = 0;
     public List<String> prices;
     public Player player;
 

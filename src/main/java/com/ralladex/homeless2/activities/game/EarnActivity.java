@@ -119,7 +119,7 @@ public class EarnActivity extends AppCompatActivity {
 		if (!userJson.equals("")) player = JsonParser.fromJson(userJson, Player.class);
 		else player = new Player(getString(R.string.text_name));
 		// check if user is logged in
-		boolean loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
+		sharedPref.getBoolean("SP_LOGGED_IN", false);
 	}
 
 	public void onBank(View view) {

@@ -237,7 +237,7 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
         } else {
             player = new Player(this.getString(R.string.text_name));
         }
-        boolean loggedIn = preferences.getBoolean("SP_LOGGED_IN", false);
+        preferences.getBoolean("SP_LOGGED_IN", false);
     }
 
     // HANDLE THE ACTION BAR HOME BUTTON

@@ -294,7 +294,7 @@ public class ShopActivity extends AppCompatActivity {
         } else {
             player = new Player(this.getString(R.string.text_name));
         }
-        boolean loggedIn = preferences.getBoolean("SP_LOGGED_IN", false);
+        preferences.getBoolean("SP_LOGGED_IN", false);
     }
 
     // HANDLE THE ACTION BAR HOME BUTTON

@@ -136,7 +136,7 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
             user = new Player(getString(R.string.text_name));
         }
 
-        boolean saveSettings = sharedPref.getBoolean("SP_LOGGED_IN", false);
+        sharedPref.getBoolean("SP_LOGGED_IN", false);
         // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
         user.hunger = Math.max(0, Math.min(300, user.hunger));
         user.health = Math.max(0, Math.min(300, user.health));

@@ -221,7 +221,6 @@ public class EarnActivity extends AppCompatActivity {
 			player.hunger = 0;
 		} else {
 			hunger = String.valueOf(player.hunger);
-			player.hunger = player.hunger;
 		}
 		// figure out health text
 		String health;
@@ -235,7 +234,6 @@ public class EarnActivity extends AppCompatActivity {
 			player.health = 0;
 		} else {
 			health = String.valueOf(player.health);
-			player.health = player.health;
 		}
 		// hunger and health text
 		hungerFraction = FractionFormatter.format(hunger, "/", 300);

@@ -291,7 +291,6 @@ public class HomeActivity extends AppCompatActivity {
       hungerValue = "0";
     } else {
       hungerValue = String.valueOf(user.hunger);
-      user.hunger = user.hunger;
     }
     // Health follows the same 0..300 clamp as hunger; when it is at or below zero, healthValue
     // keeps its initial "0".
@@ -302,7 +301,6 @@ public class HomeActivity extends AppCompatActivity {
       user.health = 0;
     } else {
       healthValue = String.valueOf(user.health);
-      user.health = user.health;
     }
     hungerText.setText(hungerValue + "/" + 300);
     healthText.setText(healthValue + "/" + 300);

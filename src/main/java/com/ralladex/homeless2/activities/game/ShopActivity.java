@@ -240,7 +240,6 @@ public class ShopActivity extends AppCompatActivity {
             player.hunger = 0;
         } else {
             hungerValue = String.valueOf(player.hunger);
-            player.hunger = player.hunger;
         }
         if (player.health >= 300) {
             healthValue = String.valueOf(300);
@@ -250,7 +249,6 @@ public class ShopActivity extends AppCompatActivity {
             player.health = 0;
         } else {
             healthValue = String.valueOf(player.health);
-            player.health = player.health;
         }
         // SETS THE HUNGER TEXT AND RETURNS THE HEALTH TEXT
         healthText.setText(ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerValue, "/", 300), healthValue, "/", 300));

@@ -304,7 +304,6 @@ public class TravelActivity extends AppCompatActivity {
                 user.hunger = 0;
             } else {
                 hunger = String.valueOf(user.hunger);
-                user.hunger = user.hunger;
             }
         }
         if (user.health >= 300) {
@@ -316,7 +315,6 @@ public class TravelActivity extends AppCompatActivity {
                 user.health = 0;
             } else {
                 health = String.valueOf(user.health);
-                user.health = user.health;
             }
         }
         // The hunger text is built first as a fraction out of 300, then combined with the health

@@ -206,7 +206,6 @@ public class CriminalJobsActivity extends AppCompatActivity {
             this.player.hunger = 0;
         } else {
             hungerValue = String.valueOf(currentHunger);
-            this.player.hunger = this.player.hunger;
         }
 
         // Clamp health
@@ -217,7 +216,6 @@ public class CriminalJobsActivity extends AppCompatActivity {
             this.player.health = 0;
         } else {
             healthValue = String.valueOf(currentHealth);
-            this.player.health = this.player.health;
         }
 
         // Set the hunger and health fractions

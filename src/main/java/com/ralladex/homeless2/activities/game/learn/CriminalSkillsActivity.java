@@ -73,9 +73,9 @@ public class CriminalSkillsActivity extends AppCompatActivity {
         // Hunger is clamped to 0..300 and written back to player, so the saved value and the
         // progress bar never go outside that range. For example, 350 is stored and shown as 300,
         // and -5 as 0.
-        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); user.hunger = user.hunger; }
+        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); }
         // Health gets the same 0..300 clamp as hunger.
-        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
+        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); }
         // Both fractions are built against the same 300 maximum used in the clamps above. Changing
         // the cap means changing every 300 in this class.
         String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);

@@ -69,9 +69,9 @@ public class DocumentsActivity extends AppCompatActivity {
         button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(user.name);
         // Hunger is clamped to 0..300 and stored back on player. For example, 420 becomes 300 and
         // -10 becomes 0, both on screen and in the next save.
-        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); user.hunger = user.hunger; }
+        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); }
         // Health is clamped to the same 0..300 range.
-        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
+        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); }
         // The 300 maximum here must stay equal to the clamp limit and the percent calculation in
         // onShowInfo.
         String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);

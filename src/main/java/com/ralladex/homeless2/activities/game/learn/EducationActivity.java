@@ -219,7 +219,6 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         // Health
@@ -233,7 +232,6 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
         hungerText.setText(hunger + "/" + 300);

@@ -217,7 +217,6 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         // Health
@@ -231,7 +230,6 @@ public class LodgingActivity extends androidx.appcompat.app.AppCompatActivity {
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
         hungerText.setText(hunger + "/" + 300);

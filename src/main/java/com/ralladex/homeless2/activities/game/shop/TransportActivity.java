@@ -133,7 +133,6 @@ public class TransportActivity extends AppCompatActivity {
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         if (user.health >= 300) {
@@ -144,7 +143,6 @@ public class TransportActivity extends AppCompatActivity {
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
         String so = hunger + "/" + 300;

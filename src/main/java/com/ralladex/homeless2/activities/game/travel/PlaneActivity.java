@@ -199,7 +199,6 @@ public class PlaneActivity extends AppCompatActivity {
             player.hunger = 0;
         } else {
             hungerProgress = String.valueOf(player.hunger);
-            player.hunger = player.hunger;
         }
 
         // Health is clamped the same way, to the range 0 to 300, before it reaches the progress
@@ -212,7 +211,6 @@ public class PlaneActivity extends AppCompatActivity {
             player.health = 0;
         } else {
             healthProgress = String.valueOf(player.health);
-            player.health = player.health;
         }
 
         String cashProgress = String.valueOf(player.cash);

@@ -385,8 +385,8 @@ public class HomeActivity extends AppCompatActivity {
 
       // This listener is set after loadAd is called, on the view found again by this method each
       // time it runs.
-      @Override public void onAdFailedToLoad(LoadAdError i) {
-        Log.e(logTag, "AdMob Banner Ad Failed To Load: " + i.getMessage());
+      @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e(logTag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
         bannerAd.setVisibility(View.GONE);
       }
 

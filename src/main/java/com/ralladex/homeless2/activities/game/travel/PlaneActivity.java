@@ -455,8 +455,8 @@ public class PlaneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "AdMob Banner Ad Failed To Load: " + i.getMessage());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
                 // A failed banner is hidden, so it does not take up layout space.
                 adView.setVisibility(View.GONE);
             }
@@ -495,8 +495,8 @@ public class PlaneActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "Interstitial Ad Failed To Load: " + i.getMessage());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                 interstitialAd = null;
                 // The next load starts in onResume.
             }
@@ -525,8 +525,8 @@ public class PlaneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@NonNull AdError a) {
-                Log.d(tag, "Interstitial Ad Failed To Show: " + a.getMessage());
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
             }
 
             @Override

@@ -145,12 +145,12 @@ public class ToolsActivity extends AppCompatActivity {
             health = String.valueOf(user.health);
         }
 
-        String so = hunger + "/" + 300;
+        String hungerFraction = hunger + "/" + 300;
         // The hunger text "hunger/300" and the health value are combined into the single string
         // shown in the health view.
-        String st = ProgressFormatter.setTextAndJoin(hungerText, so, health, "/", 300);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, hungerFraction, health, "/", 300);
 
-        healthText.setText(st);
+        healthText.setText(healthFraction);
 
         // Set after clamping, so the bars only receive values from 0 to 300.
         healthBar.setProgress(user.health);

@@ -145,12 +145,12 @@ public class WeaponsActivity extends AppCompatActivity {
             health = String.valueOf(user.health);
         }
 
-        String so = hunger + "/" + 300;
+        String hungerFraction = hunger + "/" + 300;
         // The hunger text "hunger/300" and the health value are combined into the single string
         // shown in the health view.
-        String st = ProgressFormatter.setTextAndJoin(hungerView, so, health, "/", 300);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerView, hungerFraction, health, "/", 300);
 
-        healthView.setText(st);
+        healthView.setText(healthFraction);
 
         // Set after clamping, so the bars only receive values from 0 to 300.
         healthBar.setProgress(user.health);

@@ -239,22 +239,22 @@ public class BoatActivity extends AppCompatActivity {
      * Loads a user saved in the shared preferences from the JSON serialized string saved in the device's shared preferences.
      */
     public void loadUser() {
-        // Load the string saved with the key SP_USER from the shared preferences. If SP_USER has no saved value, USER_PREFERENCES is set to "".
+        // Load the string saved with the key SP_USER from the shared preferences. If SP_USER has no saved value, userJson is set to "".
         Context context = getApplicationContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         // The key "SP_USER" must match the key written in onPause, or the saved player is never
         // found.
-        String USER_PREFERENCES = sharedPreferences.getString("SP_USER", "");
+        String userJson = sharedPreferences.getString("SP_USER", "");
 
         // An empty or null String indicates that a serialized user has not been saved in the shared preferences, so a default user is created.
-        if (USER_PREFERENCES == null || USER_PREFERENCES.equals("")) {
+        if (userJson == null || userJson.equals("")) {
             // A new player with the default name is used the first time, before anything has been
             // saved.
             user = new Player(getString(R.string.text_name));
         } else {
             // The stored JSON is parsed back into a Player. Its fields must match what
             // JsonSerializer wrote in onPause.
-            user = JsonParser.fromJson(USER_PREFERENCES, Player.class);
+            user = JsonParser.fromJson(userJson, Player.class);
         }
     }
 
@@ -346,10 +346,10 @@ public class BoatActivity extends AppCompatActivity {
         } else {
             userHealth = user.health;
         }
-        String hungerTextBuilder = FractionFormatter.format(String.valueOf(userHunger), "/", maxHunger);
+        String hungerFraction = FractionFormatter.format(String.valueOf(userHunger), "/", maxHunger);
         // Sets the hunger text and builds the health text.
-        String healthTextBuilder = ProgressFormatter.setTextAndJoin(hungerText, hungerTextBuilder, String.valueOf(userHealth), "/", maxHealth);
-        healthText.setText(healthTextBuilder);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, hungerFraction, String.valueOf(userHealth), "/", maxHealth);
+        healthText.setText(healthFraction);
         // The bars take the clamped user values, so they stay between 0 and 300.
         healthBar.setProgress(user.health);
         hungerBar.setProgress(user.hunger);

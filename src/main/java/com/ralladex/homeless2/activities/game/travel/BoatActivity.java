@@ -253,7 +253,7 @@ public class BoatActivity extends AppCompatActivity {
             user = new Player(getString(R.string.text_name));
         } else {
             // The stored JSON is parsed back into a Player. Its fields must match what
-            // JsonSerializer wrote in onPause.
+            // Gson wrote in onPause.
             user = JsonParser.fromJson(userJson, Player.class);
         }
     }

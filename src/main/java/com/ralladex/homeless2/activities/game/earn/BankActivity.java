@@ -116,8 +116,8 @@ public class BankActivity extends AppCompatActivity {
 
         // The displayed rate is fixed at 2, the same multiplier used when interest is paid in
         // onCreate.
-        String bankText = getString(R.string.text_bank_interest, String.valueOf(2L));
-        bankInterestText.setText(bankText);
+        String interestText = getString(R.string.text_bank_interest, String.valueOf(2L));
+        bankInterestText.setText(interestText);
 
         Button backButton = findViewById(R.id.button_back);
         backButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
@@ -185,10 +185,10 @@ public class BankActivity extends AppCompatActivity {
                 final String defaultRef = "HASH_MAP_INTEREST_ERROR";
                 // The fallback text is not a JSON map, so when no snapshot exists the parse is
                 // expected to throw, and the catch below skips interest for this visit.
-                String brokenInterestBalance = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
+                String interestJson = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
                 Type hashMapType = new TypeToken<HashMap<String, Object>>() {}.getType();
 
-                HashMap<String, Object> hashMap = new Gson().fromJson(brokenInterestBalance, hashMapType);
+                HashMap<String, Object> hashMap = new Gson().fromJson(interestJson, hashMapType);
                 String age = (String) hashMap.get("HASH_MAP_AGE");
 
                 if (age != null) {

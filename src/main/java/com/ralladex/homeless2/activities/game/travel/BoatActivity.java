@@ -177,9 +177,9 @@ public class BoatActivity extends AppCompatActivity {
         });
         // The title is set on the created dialog because it needs both currentCountry and the
         // destinationCountry chosen above. currentCountry is only assigned in onResume.
-        AlertDialog create = dialogBuilder.create();
-        create.setTitle(getString(R.string.dialog_boat_title, currentCountry, destinationCountry));
-        create.show();
+        AlertDialog dialog = dialogBuilder.create();
+        dialog.setTitle(getString(R.string.dialog_boat_title, currentCountry, destinationCountry));
+        dialog.show();
     }
 
     /**

@@ -137,11 +137,11 @@ public class PlaneActivity extends AppCompatActivity {
         dialogBuilder.setPositiveButton(R.string.text_enter_draw, new TicketDialogClickListener(this, 0));
         dialogBuilder.setNeutralButton(android.R.string.cancel, CancelDialogListener.INSTANCE);
         dialogBuilder.setNegativeButton(R.string.text_buy_ticket, new TicketDialogClickListener(this, 1));
-        final AlertDialog d = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
         // The title takes both the current country and the destination name. The current country
         // is set in onResume, which runs before the user can tap a destination.
-        d.setTitle(getString(R.string.dialog_plane_title,country, countryName));
-        d.show();
+        dialog.setTitle(getString(R.string.dialog_plane_title,country, countryName));
+        dialog.show();
     }
 
     @Override

@@ -219,12 +219,12 @@ public class JobsActivity extends AppCompatActivity {
      * spaces stripped) and costs the same amount of hunger and health, as a criminal job's
      * success does.
      */
-    public void applyJob(String detail, String title) {
+    public void applyJob(String pay, String title) {
         // Strip the currency symbol and spaces from the pay
-        detail = detail.replace("$", "");
-        detail = detail.replace(" ", "");
+        pay = pay.replace("$", "");
+        pay = pay.replace(" ", "");
 
-        long cash = this.player.cash + Long.parseLong(detail);
+        long cash = this.player.cash + Long.parseLong(pay);
         int jobCount = this.player.jobCount + 1;
         int hunger = this.player.hunger;
         int health = this.player.health;

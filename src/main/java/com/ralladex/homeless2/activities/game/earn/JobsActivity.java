@@ -2,6 +2,7 @@ package com.ralladex.homeless2.activities.game.earn;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -93,7 +94,7 @@ public class JobsActivity extends AppCompatActivity {
         this.loadBannerAd();
 
         this.textName = findViewById(R.id.text_name);
-        this.textName.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), 1));
+        this.textName.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), Typeface.BOLD));
         this.textCash = findViewById(R.id.text_cash);
         this.textHealth = findViewById(R.id.text_health);
         this.textHunger = findViewById(R.id.text_hunger);
@@ -121,7 +122,7 @@ public class JobsActivity extends AppCompatActivity {
         this.listJobs.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button buttonBack = this.findViewById(R.id.button_back);
-        buttonBack.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), 1));
+        buttonBack.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), Typeface.BOLD));
 
         this.textName.setText(this.player.name);
 

@@ -2,6 +2,7 @@ package com.ralladex.homeless2.activities.game.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -82,7 +83,7 @@ public class HungerActivity extends AppCompatActivity {
         loadInterstitialAd();
 
         nameText = findViewById(R.id.text_name);
-        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), Typeface.BOLD));
 
         cashText = findViewById(R.id.text_cash);
         hungerText = findViewById(R.id.text_hunger);

@@ -2,6 +2,7 @@ package com.ralladex.homeless2.activities.game.shop;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -82,7 +83,7 @@ public class ToolsActivity extends AppCompatActivity {
         loadInterstitialAd();
 
         nameText = findViewById(R.id.text_name);
-        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), Typeface.BOLD));
 
         cashText = findViewById(R.id.text_cash);
         hungerText = findViewById(R.id.text_hunger);
@@ -117,7 +118,7 @@ public class ToolsActivity extends AppCompatActivity {
         listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button exitButton = findViewById(R.id.button_back);
-        exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), Typeface.BOLD));
 
         nameText.setText(user.name);
 

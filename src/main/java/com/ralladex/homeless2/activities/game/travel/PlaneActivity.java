@@ -213,14 +213,14 @@ public class PlaneActivity extends AppCompatActivity {
             healthProgress = String.valueOf(player.health);
         }
 
-        String cashProgress = String.valueOf(player.cash);
+        String cash = String.valueOf(player.cash);
         // The hunger text is built as a fraction of 300 and passed along with the health fraction.
         // The combined string returned here is what the health label shows.
-        String healText = ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
-        healthText.setText(healText);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
+        healthText.setText(healthFraction);
         healthBar.setProgress(player.health);
         hungerBar.setProgress(player.hunger);
-        cashText.setText(GameUtils.formatCashPrefix(cashProgress));
+        cashText.setText(GameUtils.formatCashPrefix(cash));
 
         franceLayout = findViewById(R.id.layout_france);
         brazilLayout = findViewById(R.id.layout_brazil);

@@ -52,8 +52,6 @@ import java.util.Objects;
 
 public class EarnActivity extends AppCompatActivity {
 
-	public static final int DEFAULT_CODE = 0;
-
 	public final String logTag = this.getClass().getSimpleName();
 	public AdRequest adRequest;
 	public AdView bannerAd;
@@ -118,10 +116,10 @@ public class EarnActivity extends AppCompatActivity {
 		SharedPreferences sharedPref = context.getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 		String userJson = sharedPref.getString("SP_USER", "");
 		// player exists??
-		if (!userJson.equals("")) player = (Player) JsonParser.fromJson(userJson, Player.class);
+		if (!userJson.equals("")) player = JsonParser.fromJson(userJson, Player.class);
 		else player = new Player(getString(R.string.text_name));
 		// check if user is logged in
-		boolean loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
+		sharedPref.getBoolean("SP_LOGGED_IN", false);
 	}
 
 	public void onBank(View view) {
@@ -223,7 +221,6 @@ public class EarnActivity extends AppCompatActivity {
 			player.hunger = 0;
 		} else {
 			hunger = String.valueOf(player.hunger);
-			player.hunger = player.hunger;
 		}
 		// figure out health text
 		String health;
@@ -237,7 +234,6 @@ public class EarnActivity extends AppCompatActivity {
 			player.health = 0;
 		} else {
 			health = String.valueOf(player.health);
-			player.health = player.health;
 		}
 		// hunger and health text
 		hungerFraction = FractionFormatter.format(hunger, "/", 300);

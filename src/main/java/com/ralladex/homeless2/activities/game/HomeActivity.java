@@ -43,7 +43,6 @@ import model.Player;
 import pa.GameUtils;
 
 public class HomeActivity extends AppCompatActivity {
-  public static final int initialValue = 0;
   public final String logTag = this.getClass().getSimpleName();
   public TextView nameText;
   public TextView ageText;
@@ -256,7 +255,7 @@ public class HomeActivity extends AppCompatActivity {
     // An absent or empty SP_USER value means no saved game yet, so a fresh Player with the default
     // name is used instead of parsing.
     if (userJson != null && !userJson.equals("")) {
-      user = (Player) JsonParser.fromJson(userJson, Player.class);
+      user = JsonParser.fromJson(userJson, Player.class);
     } else {
       user = new Player(getString(R.string.text_name));
     }
@@ -292,7 +291,6 @@ public class HomeActivity extends AppCompatActivity {
       hungerValue = "0";
     } else {
       hungerValue = String.valueOf(user.hunger);
-      user.hunger = user.hunger;
     }
     // Health follows the same 0..300 clamp as hunger; when it is at or below zero, healthValue
     // keeps its initial "0".
@@ -303,7 +301,6 @@ public class HomeActivity extends AppCompatActivity {
       user.health = 0;
     } else {
       healthValue = String.valueOf(user.health);
-      user.health = user.health;
     }
     hungerText.setText(hungerValue + "/" + 300);
     healthText.setText(healthValue + "/" + 300);
@@ -388,8 +385,8 @@ public class HomeActivity extends AppCompatActivity {
 
       // This listener is set after loadAd is called, on the view found again by this method each
       // time it runs.
-      @Override public void onAdFailedToLoad(LoadAdError i) {
-        Log.e(logTag, "AdMob Banner Ad Failed To Load: " + i.getMessage());
+      @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e(logTag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
         bannerAd.setVisibility(View.GONE);
       }
 

@@ -47,9 +47,6 @@ import com.google.gson.Gson;
  */
 public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    // CONSTANTS
-    public static final int DEFAULT_VALUE = 0;
-
     // LOGGING
     public final String tag = this.getClass().getSimpleName();
 
@@ -186,7 +183,6 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
             player.hunger = 0;
         } else {
             hungerValue = String.valueOf(player.hunger);
-            player.hunger = player.hunger;
         }
         if (player.health >= 300) {
             healthValue = String.valueOf(300);
@@ -196,7 +192,6 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
             player.health = 0;
         } else {
             healthValue = String.valueOf(player.health);
-            player.health = player.health;
         }
         // SETS THE HUNGER TEXT AND RETURNS THE HEALTH TEXT
         healthText.setText(ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerValue, "/", 300), healthValue, "/", 300));
@@ -236,11 +231,11 @@ public class LearnActivity extends androidx.appcompat.app.AppCompatActivity {
         String jsonString = preferences.getString("SP_USER", "");
         // BUILD PLAYER FROM DATA
         if (!jsonString.equals("")) {
-            player = (Player) JsonParser.fromJson(jsonString, Player.class);
+            player = JsonParser.fromJson(jsonString, Player.class);
         } else {
             player = new Player(this.getString(R.string.text_name));
         }
-        boolean loggedIn = preferences.getBoolean("SP_LOGGED_IN", false);
+        preferences.getBoolean("SP_LOGGED_IN", false);
     }
 
     // HANDLE THE ACTION BAR HOME BUTTON

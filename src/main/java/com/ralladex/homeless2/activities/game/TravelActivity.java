@@ -49,7 +49,6 @@ import java.util.Objects;
 
 public class TravelActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
     public Bundle eventBundle;
@@ -174,13 +173,13 @@ public class TravelActivity extends AppCompatActivity {
         layoutHealth.setOnClickListener(
                 new ViewClickListener(
                         this,
-                        DEFAULT_INDEX
+                        0
                 )
         );
         layoutHunger.setOnClickListener(
                 new ViewClickListener(
                         this,
-                        DEFAULT_INDEX + 1
+                        1
                 )
         );
 
@@ -305,7 +304,6 @@ public class TravelActivity extends AppCompatActivity {
                 user.hunger = 0;
             } else {
                 hunger = String.valueOf(user.hunger);
-                user.hunger = user.hunger;
             }
         }
         if (user.health >= 300) {
@@ -317,7 +315,6 @@ public class TravelActivity extends AppCompatActivity {
                 user.health = 0;
             } else {
                 health = String.valueOf(user.health);
-                user.health = user.health;
             }
         }
         // The hunger text is built first as a fraction out of 300, then combined with the health

@@ -116,8 +116,8 @@ public class BankActivity extends AppCompatActivity {
 
         // The displayed rate is fixed at 2, the same multiplier used when interest is paid in
         // onCreate.
-        String bankText = getString(R.string.text_bank_interest, String.valueOf(2L));
-        bankInterestText.setText(bankText);
+        String interestText = getString(R.string.text_bank_interest, String.valueOf(2L));
+        bankInterestText.setText(interestText);
 
         Button backButton = findViewById(R.id.button_back);
         backButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
@@ -128,7 +128,7 @@ public class BankActivity extends AppCompatActivity {
         if (!userSerialized.equals("")) {
             // A saved player is restored from SP_USER; an empty or missing entry starts a fresh
             // player with the default name instead.
-            user = (Player) JsonParser.fromJson(userSerialized, Player.class);
+            user = JsonParser.fromJson(userSerialized, Player.class);
         } else {
             user = new Player(getString(R.string.text_name));
         }
@@ -185,10 +185,10 @@ public class BankActivity extends AppCompatActivity {
                 final String defaultRef = "HASH_MAP_INTEREST_ERROR";
                 // The fallback text is not a JSON map, so when no snapshot exists the parse is
                 // expected to throw, and the catch below skips interest for this visit.
-                String brokenInterestBalance = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
+                String interestJson = bankPref.getString("HASH_MAP_INTEREST", defaultRef);
                 Type hashMapType = new TypeToken<HashMap<String, Object>>() {}.getType();
 
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(brokenInterestBalance, hashMapType);
+                HashMap<String, Object> hashMap = new Gson().fromJson(interestJson, hashMapType);
                 String age = (String) hashMap.get("HASH_MAP_AGE");
 
                 if (age != null) {

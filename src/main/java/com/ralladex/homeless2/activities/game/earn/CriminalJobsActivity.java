@@ -55,13 +55,6 @@ import java.util.List;
 
 public class CriminalJobsActivity extends AppCompatActivity {
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    // Constants
-    ////////////////////////////////////////////////////////////////////////////////////////////////
-
-    public static final int ZERO = 0;
-
-
-    ////////////////////////////////////////////////////////////////////////////////////////////////
     // Variables
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -209,22 +202,20 @@ public class CriminalJobsActivity extends AppCompatActivity {
         if (currentHunger >= 300) {
             hungerValue = String.valueOf(300);
             this.player.hunger = 300;
-        } else if (currentHunger <= ZERO) {
-            this.player.hunger = ZERO;
+        } else if (currentHunger <= 0) {
+            this.player.hunger = 0;
         } else {
             hungerValue = String.valueOf(currentHunger);
-            this.player.hunger = this.player.hunger;
         }
 
         // Clamp health
         if (currentHealth >= 300) {
             healthValue = String.valueOf(300);
             this.player.health = 300;
-        } else if (currentHealth <= ZERO) {
-            this.player.health = ZERO;
+        } else if (currentHealth <= 0) {
+            this.player.health = 0;
         } else {
             healthValue = String.valueOf(currentHealth);
-            this.player.health = this.player.health;
         }
 
         // Set the hunger and health fractions
@@ -333,7 +324,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
         // An empty string means nothing has been saved yet, so a new player with the default name
         // is created instead of parsing.
         if (!savedPlayerData.equals("")) {
-            this.player = (Player) JsonParser.fromJson(savedPlayerData, Player.class);
+            this.player = JsonParser.fromJson(savedPlayerData, Player.class);
         } else {
             this.player = new Player(this.getString(R.string.text_name));
         }
@@ -1527,7 +1518,7 @@ public class CriminalJobsActivity extends AppCompatActivity {
         String bullet = "";
 
         // requirementsText length is never negative, so every entry starts with a newline.
-        if (this.requirementsText.length() >= ZERO) {
+        if (this.requirementsText.length() >= 0) {
             bullet = "\n";
         }
 

@@ -2,6 +2,7 @@ package com.ralladex.homeless2.activities.game.earn;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -93,7 +94,7 @@ public class JobsActivity extends AppCompatActivity {
         this.loadBannerAd();
 
         this.textName = findViewById(R.id.text_name);
-        this.textName.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), 1));
+        this.textName.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), Typeface.BOLD));
         this.textCash = findViewById(R.id.text_cash);
         this.textHealth = findViewById(R.id.text_health);
         this.textHunger = findViewById(R.id.text_hunger);
@@ -121,7 +122,7 @@ public class JobsActivity extends AppCompatActivity {
         this.listJobs.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
         Button buttonBack = this.findViewById(R.id.button_back);
-        buttonBack.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), 1));
+        buttonBack.setTypeface(GameUtils.loadTypeface(this.getApplicationContext(), Typeface.BOLD));
 
         this.textName.setText(this.player.name);
 
@@ -219,12 +220,12 @@ public class JobsActivity extends AppCompatActivity {
      * spaces stripped) and costs the same amount of hunger and health, as a criminal job's
      * success does.
      */
-    public void applyJob(String detail, String title) {
+    public void applyJob(String pay, String title) {
         // Strip the currency symbol and spaces from the pay
-        detail = detail.replace("$", "");
-        detail = detail.replace(" ", "");
+        pay = pay.replace("$", "");
+        pay = pay.replace(" ", "");
 
-        long cash = this.player.cash + Long.parseLong(detail);
+        long cash = this.player.cash + Long.parseLong(pay);
         int jobCount = this.player.jobCount + 1;
         int hunger = this.player.hunger;
         int health = this.player.health;

@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class CriminalSkillsActivity extends AppCompatActivity {
 
-    public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
+    public final String tag = getClass().getSimpleName();
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
     public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
     public FullScreenContentCallback interstitialCallback;
@@ -73,9 +73,9 @@ public class CriminalSkillsActivity extends AppCompatActivity {
         // Hunger is clamped to 0..300 and written back to player, so the saved value and the
         // progress bar never go outside that range. For example, 350 is stored and shown as 300,
         // and -5 as 0.
-        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); user.hunger = user.hunger; }
+        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); }
         // Health gets the same 0..300 clamp as hunger.
-        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
+        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); }
         // Both fractions are built against the same 300 maximum used in the clamps above. Changing
         // the cap means changing every 300 in this class.
         String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);
@@ -108,7 +108,7 @@ public class CriminalSkillsActivity extends AppCompatActivity {
     public void loadBannerAd() {
         // Each call looks up the banner again and requests a new ad. It runs from both onCreate
         // and onResume.
-        adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
+        adView = findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
         adView.setAdListener(new AdListener() {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // A failed banner is hidden so it takes no space; the banner is shown again only when

@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class DocumentsActivity extends AppCompatActivity {
 
-    public final String tag = getClass().getSimpleName(); public static final int DEFAULT_VALUE = 0;
+    public final String tag = getClass().getSimpleName();
     public FirebaseAnalytics firebaseAnalytics; public Player user; public Bundle bundle; public TextView textName, textCash, textHunger, textHealth; public RelativeLayout layoutHealth, layoutHunger; public ItemAdapter adapter; public ListView listView; public ProgressBar progressHealth, progressHunger;
     public List<String> items, itemPrices; public AdRequest adRequest; public AdView adView; public InterstitialAd interstitialAd;
     public FullScreenContentCallback interstitialCallback;
@@ -69,9 +69,9 @@ public class DocumentsActivity extends AppCompatActivity {
         button_Back.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1)); String health = "0", hunger = "0"; textName.setText(user.name);
         // Hunger is clamped to 0..300 and stored back on player. For example, 420 becomes 300 and
         // -10 becomes 0, both on screen and in the next save.
-        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); user.hunger = user.hunger; }
+        if (user.hunger >= 300) { hunger = String.valueOf(300); user.hunger = 300; } else if (user.hunger <= 0) { hunger = "0"; user.hunger = 0; } else { hunger = String.valueOf(user.hunger); }
         // Health is clamped to the same 0..300 range.
-        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); user.health = user.health; }
+        if (user.health >= 300) { health = String.valueOf(300); user.health = 300; } else if (user.health <= 0) { health = "0"; user.health = 0; } else { health = String.valueOf(user.health); }
         // The 300 maximum here must stay equal to the clamp limit and the percent calculation in
         // onShowInfo.
         String format = FractionFormatter.format(hunger, "/", 300); String strformat = ProgressFormatter.setTextAndJoin(textHunger, format, health, "/", 300); textHealth.setText(strformat);
@@ -98,7 +98,7 @@ public class DocumentsActivity extends AppCompatActivity {
     @Override public void onDestroy() { super.onDestroy(); Log.d(tag, "onDestroy"); if (adView != null) { adView.destroy(); } }
 
     public void loadBannerAd() {
-        adView = (AdView) findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
+        adView = findViewById(R.id.ad_view); AdRequest admobBannerRequest = new AdRequest(new AdRequest.Builder()); adView.loadAd(admobBannerRequest);
         adView.setAdListener(new AdListener() {
             @Override public void onAdClosed() { Log.d(tag, "AdMob Banner Ad Closed"); }
             // The banner is collapsed on load failure and made visible again by a successful load.

@@ -42,8 +42,6 @@ import java.util.List;
  */
 public class EducationActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int ZERO = 0;
-
     public ListView listView;
     public ItemAdapter adapter;
     public RelativeLayout healthLayout;
@@ -133,12 +131,12 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
         // An empty string is the default when nothing has been saved, so a new player with the
         // default name is made instead.
         if (!userJson.equals("")) {
-            user = (Player) JsonParser.fromJson(userJson, Player.class);
+            user = JsonParser.fromJson(userJson, Player.class);
         } else {
             user = new Player(getString(R.string.text_name));
         }
 
-        boolean saveSettings = sharedPref.getBoolean("SP_LOGGED_IN", false);
+        sharedPref.getBoolean("SP_LOGGED_IN", false);
         // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
         user.hunger = Math.max(0, Math.min(300, user.hunger));
         user.health = Math.max(0, Math.min(300, user.health));
@@ -186,7 +184,7 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
         hungerLayout = findViewById(R.id.layout_hunger);
         // The second argument tells the listener which stat was tapped: 0 for health, 1 for
         // hunger.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, ZERO));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
         hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
@@ -221,7 +219,6 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         // Health
@@ -235,7 +232,6 @@ public class EducationActivity extends androidx.appcompat.app.AppCompatActivity 
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
         hungerText.setText(hunger + "/" + 300);

@@ -2,6 +2,7 @@ package com.ralladex.homeless2.activities.game.shop;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -66,8 +67,6 @@ public class ToolsActivity extends AppCompatActivity {
     public List<String> toolNames;
     public List<String> itemDescriptions;
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,24 +82,24 @@ public class ToolsActivity extends AppCompatActivity {
         loadBannerAd();
         loadInterstitialAd();
 
-        nameText = (TextView) findViewById(R.id.text_name);
-        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        nameText = findViewById(R.id.text_name);
+        nameText.setTypeface(GameUtils.loadTypeface(getApplicationContext(), Typeface.BOLD));
 
-        cashText = (TextView) findViewById(R.id.text_cash);
-        hungerText = (TextView) findViewById(R.id.text_hunger);
+        cashText = findViewById(R.id.text_cash);
+        hungerText = findViewById(R.id.text_hunger);
 
-        healthText = (TextView) findViewById(R.id.text_health);
+        healthText = findViewById(R.id.text_health);
 
-        healthLayout = (RelativeLayout) findViewById(R.id.layout_health);
-        hungerLayout = (RelativeLayout) findViewById(R.id.layout_hunger);
+        healthLayout = findViewById(R.id.layout_health);
+        hungerLayout = findViewById(R.id.layout_hunger);
 
         // Health uses flag 0 and hunger uses flag 1. The listener tells the two bars apart by this
         // value.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
-        hungerLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG + 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
-        healthBar = (ProgressBar) findViewById(R.id.pb_health);
-        hungerBar = (ProgressBar) findViewById(R.id.pb_hunger);
+        healthBar = findViewById(R.id.pb_health);
+        hungerBar = findViewById(R.id.pb_hunger);
 
         toolNames = new ArrayList<>();
         itemDescriptions = new ArrayList<>();
@@ -112,14 +111,14 @@ public class ToolsActivity extends AppCompatActivity {
         itemDescriptions = Arrays.asList(getResources().getStringArray(R.array.array_tools_01p));
 
         adapter = new ItemAdapter(this, toolNames, itemDescriptions, 2);
-        listView = (ListView) findViewById(R.id.list_tools);
+        listView = findViewById(R.id.list_tools);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
         listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
-        Button exitButton = (Button) findViewById(R.id.button_back);
-        exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
+        Button exitButton = findViewById(R.id.button_back);
+        exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), Typeface.BOLD));
 
         nameText.setText(user.name);
 
@@ -135,7 +134,6 @@ public class ToolsActivity extends AppCompatActivity {
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         if (user.health >= 300) {
@@ -146,15 +144,14 @@ public class ToolsActivity extends AppCompatActivity {
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
-        String so = hunger + "/" + 300;
+        String hungerFraction = hunger + "/" + 300;
         // The hunger text "hunger/300" and the health value are combined into the single string
         // shown in the health view.
-        String st = ProgressFormatter.setTextAndJoin(hungerText, so, health, "/", 300);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, hungerFraction, health, "/", 300);
 
-        healthText.setText(st);
+        healthText.setText(healthFraction);
 
         // Set after clamping, so the bars only receive values from 0 to 300.
         healthBar.setProgress(user.health);
@@ -178,7 +175,7 @@ public class ToolsActivity extends AppCompatActivity {
         // An empty string means nothing has been saved yet, and a new player with the default name
         // is used instead.
         if (!json.equals("")) {
-            user = (Player) JsonParser.fromJson(json, Player.class);
+            user = JsonParser.fromJson(json, Player.class);
 
         } else {
             user = new Player(getString(R.string.text_name));
@@ -342,7 +339,7 @@ public class ToolsActivity extends AppCompatActivity {
 
     public void loadBannerAd() {
         // The view is looked up again each time, so this must run after setContentView.
-        bannerAd = (AdView) findViewById(R.id.ad_view);
+        bannerAd = findViewById(R.id.ad_view);
 
         // Create an ad request and start loading the banner.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

@@ -66,8 +66,6 @@ public class WeaponsActivity extends AppCompatActivity {
     public List<String> weaponNames;
     public List<String> weaponDescriptions;
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,24 +81,24 @@ public class WeaponsActivity extends AppCompatActivity {
         loadBannerAd();
         loadInterstitialAd();
 
-        nameView = (TextView) findViewById(R.id.text_name);
+        nameView = findViewById(R.id.text_name);
         nameView.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
 
-        cashView = (TextView) findViewById(R.id.text_cash);
-        hungerView = (TextView) findViewById(R.id.text_hunger);
+        cashView = findViewById(R.id.text_cash);
+        hungerView = findViewById(R.id.text_hunger);
 
-        healthView = (TextView) findViewById(R.id.text_health);
+        healthView = findViewById(R.id.text_health);
 
-        healthLayout = (RelativeLayout) findViewById(R.id.layout_health);
-        hungerLayout = (RelativeLayout) findViewById(R.id.layout_hunger);
+        healthLayout = findViewById(R.id.layout_health);
+        hungerLayout = findViewById(R.id.layout_hunger);
 
         // Health uses flag 0 and hunger uses flag 1. The listener tells the two bars apart by this
         // value.
-        healthLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
-        hungerLayout.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG + 1));
+        healthLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        hungerLayout.setOnClickListener(new ActivityClickListener(this, 1));
 
-        healthBar = (ProgressBar) findViewById(R.id.pb_health);
-        hungerBar = (ProgressBar) findViewById(R.id.pb_hunger);
+        healthBar = findViewById(R.id.pb_health);
+        hungerBar = findViewById(R.id.pb_hunger);
 
         weaponNames = new ArrayList<>();
         weaponDescriptions = new ArrayList<>();
@@ -112,13 +110,13 @@ public class WeaponsActivity extends AppCompatActivity {
         weaponDescriptions = Arrays.asList(getResources().getStringArray(R.array.array_weapons_01p));
 
         adapter = new ItemAdapter(this, weaponNames, weaponDescriptions, 2);
-        listView = (ListView) findViewById(R.id.list_tools);
+        listView = findViewById(R.id.list_tools);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new ActivityItemClickListener(this));
         listView.setOnItemLongClickListener(HealthLongClickListener.INSTANCE);
 
-        Button exitButton = (Button) findViewById(R.id.button_back);
+        Button exitButton = findViewById(R.id.button_back);
         exitButton.setTypeface(GameUtils.loadTypeface(getApplicationContext(), 1));
 
         nameView.setText(user.name);
@@ -135,7 +133,6 @@ public class WeaponsActivity extends AppCompatActivity {
             user.hunger = 0;
         } else {
             hunger = String.valueOf(user.hunger);
-            user.hunger = user.hunger;
         }
 
         if (user.health >= 300) {
@@ -146,15 +143,14 @@ public class WeaponsActivity extends AppCompatActivity {
             user.health = 0;
         } else {
             health = String.valueOf(user.health);
-            user.health = user.health;
         }
 
-        String so = hunger + "/" + 300;
+        String hungerFraction = hunger + "/" + 300;
         // The hunger text "hunger/300" and the health value are combined into the single string
         // shown in the health view.
-        String st = ProgressFormatter.setTextAndJoin(hungerView, so, health, "/", 300);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerView, hungerFraction, health, "/", 300);
 
-        healthView.setText(st);
+        healthView.setText(healthFraction);
 
         // Set after clamping, so the bars only receive values from 0 to 300.
         healthBar.setProgress(user.health);
@@ -178,7 +174,7 @@ public class WeaponsActivity extends AppCompatActivity {
         // An empty string means nothing has been saved yet, and a new player with the default name
         // is used instead.
         if (!json.equals("")) {
-            user = (Player) JsonParser.fromJson(json, Player.class);
+            user = JsonParser.fromJson(json, Player.class);
 
         } else {
             user = new Player(getString(R.string.text_name));
@@ -342,7 +338,7 @@ public class WeaponsActivity extends AppCompatActivity {
 
     public void loadBannerAd() {
         // The view is looked up again each time, so this must run after setContentView.
-        bannerAd = (AdView) findViewById(R.id.ad_view);
+        bannerAd = findViewById(R.id.ad_view);
 
         // Create an ad request and start loading the banner.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

@@ -51,7 +51,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * {@link BoatActivity} is a class with fields/methods for displaying the <i>activity_boat</i> layout in which the user chooses a different country to visit.
  */
 public class BoatActivity extends AppCompatActivity {
-    final static public int ZERO = 0;
     public final String tag = this.getClass().getSimpleName();
     public Bundle eventBundle;
     public FirebaseAnalytics firebaseAnalytics;
@@ -178,9 +177,9 @@ public class BoatActivity extends AppCompatActivity {
         });
         // The title is set on the created dialog because it needs both currentCountry and the
         // destinationCountry chosen above. currentCountry is only assigned in onResume.
-        AlertDialog create = dialogBuilder.create();
-        create.setTitle(getString(R.string.dialog_boat_title, currentCountry, destinationCountry));
-        create.show();
+        AlertDialog dialog = dialogBuilder.create();
+        dialog.setTitle(getString(R.string.dialog_boat_title, currentCountry, destinationCountry));
+        dialog.show();
     }
 
     /**
@@ -240,22 +239,22 @@ public class BoatActivity extends AppCompatActivity {
      * Loads a user saved in the shared preferences from the JSON serialized string saved in the device's shared preferences.
      */
     public void loadUser() {
-        // Load the string saved with the key SP_USER from the shared preferences. If SP_USER has no saved value, USER_PREFERENCES is set to "".
+        // Load the string saved with the key SP_USER from the shared preferences. If SP_USER has no saved value, userJson is set to "".
         Context context = getApplicationContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         // The key "SP_USER" must match the key written in onPause, or the saved player is never
         // found.
-        String USER_PREFERENCES = sharedPreferences.getString("SP_USER", "");
+        String userJson = sharedPreferences.getString("SP_USER", "");
 
         // An empty or null String indicates that a serialized user has not been saved in the shared preferences, so a default user is created.
-        if (USER_PREFERENCES == null || USER_PREFERENCES.equals("")) {
+        if (userJson == null || userJson.equals("")) {
             // A new player with the default name is used the first time, before anything has been
             // saved.
             user = new Player(getString(R.string.text_name));
         } else {
             // The stored JSON is parsed back into a Player. Its fields must match what
-            // JsonSerializer wrote in onPause.
-            user = (Player) JsonParser.fromJson(USER_PREFERENCES, Player.class);
+            // Gson wrote in onPause.
+            user = JsonParser.fromJson(userJson, Player.class);
         }
     }
 
@@ -329,8 +328,8 @@ public class BoatActivity extends AppCompatActivity {
         if (user.hunger >= maxHunger) {
             userHunger = 300;
             user.hunger = maxHunger;
-        } else if (user.hunger <= ZERO) {
-            user.hunger = ZERO;
+        } else if (user.hunger <= 0) {
+            user.hunger = 0;
             userHunger = 0;
         } else {
             userHunger = user.hunger;
@@ -342,15 +341,15 @@ public class BoatActivity extends AppCompatActivity {
         if (user.health >= maxHealth) {
             userHealth = 300;
             user.health = maxHealth;
-        } else if (user.health <= ZERO) {
-            user.health = ZERO;
+        } else if (user.health <= 0) {
+            user.health = 0;
         } else {
             userHealth = user.health;
         }
-        String hungerTextBuilder = FractionFormatter.format(String.valueOf(userHunger), "/", maxHunger);
+        String hungerFraction = FractionFormatter.format(String.valueOf(userHunger), "/", maxHunger);
         // Sets the hunger text and builds the health text.
-        String healthTextBuilder = ProgressFormatter.setTextAndJoin(hungerText, hungerTextBuilder, String.valueOf(userHealth), "/", maxHealth);
-        healthText.setText(healthTextBuilder);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, hungerFraction, String.valueOf(userHealth), "/", maxHealth);
+        healthText.setText(healthFraction);
         // The bars take the clamped user values, so they stay between 0 and 300.
         healthBar.setProgress(user.health);
         hungerBar.setProgress(user.hunger);

@@ -49,7 +49,6 @@ public class PlaneActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public FirebaseAnalytics analytics;
-    public static final int initialValue = 0;
     public List<String> prices;
     public Player player;
 
@@ -138,11 +137,11 @@ public class PlaneActivity extends AppCompatActivity {
         dialogBuilder.setPositiveButton(R.string.text_enter_draw, new TicketDialogClickListener(this, 0));
         dialogBuilder.setNeutralButton(android.R.string.cancel, CancelDialogListener.INSTANCE);
         dialogBuilder.setNegativeButton(R.string.text_buy_ticket, new TicketDialogClickListener(this, 1));
-        final AlertDialog d = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
         // The title takes both the current country and the destination name. The current country
         // is set in onResume, which runs before the user can tap a destination.
-        d.setTitle(getString(R.string.dialog_plane_title,country, countryName));
-        d.show();
+        dialog.setTitle(getString(R.string.dialog_plane_title,country, countryName));
+        dialog.show();
     }
 
     @Override
@@ -200,7 +199,6 @@ public class PlaneActivity extends AppCompatActivity {
             player.hunger = 0;
         } else {
             hungerProgress = String.valueOf(player.hunger);
-            player.hunger = player.hunger;
         }
 
         // Health is clamped the same way, to the range 0 to 300, before it reaches the progress
@@ -213,17 +211,16 @@ public class PlaneActivity extends AppCompatActivity {
             player.health = 0;
         } else {
             healthProgress = String.valueOf(player.health);
-            player.health = player.health;
         }
 
-        String cashProgress = String.valueOf(player.cash);
+        String cash = String.valueOf(player.cash);
         // The hunger text is built as a fraction of 300 and passed along with the health fraction.
         // The combined string returned here is what the health label shows.
-        String healText = ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
-        healthText.setText(healText);
+        String healthFraction = ProgressFormatter.setTextAndJoin(hungerText, FractionFormatter.format(hungerProgress, "/", 300), healthProgress, "/", 300);
+        healthText.setText(healthFraction);
         healthBar.setProgress(player.health);
         hungerBar.setProgress(player.hunger);
-        cashText.setText(GameUtils.formatCashPrefix(cashProgress));
+        cashText.setText(GameUtils.formatCashPrefix(cash));
 
         franceLayout = findViewById(R.id.layout_france);
         brazilLayout = findViewById(R.id.layout_brazil);
@@ -435,7 +432,7 @@ public class PlaneActivity extends AppCompatActivity {
         if (jsonString == null || jsonString.equals("")) {
             player = new Player(getString(R.string.text_name));
         } else {
-            player = (Player) JsonParser.fromJson(jsonString, Player.class);
+            player = JsonParser.fromJson(jsonString, Player.class);
         }
         // The bars hold 0 to 300, so hunger and health are clamped on every load, not only in onCreate.
         player.hunger = Math.max(0, Math.min(300, player.hunger));
@@ -458,8 +455,8 @@ public class PlaneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "AdMob Banner Ad Failed To Load: " + i.getMessage());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d(tag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
                 // A failed banner is hidden, so it does not take up layout space.
                 adView.setVisibility(View.GONE);
             }
@@ -498,8 +495,8 @@ public class PlaneActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError i) {
-                Log.d(tag, "Interstitial Ad Failed To Load: " + i.getMessage());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                 interstitialAd = null;
                 // The next load starts in onResume.
             }
@@ -528,8 +525,8 @@ public class PlaneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@NonNull AdError a) {
-                Log.d(tag, "Interstitial Ad Failed To Show: " + a.getMessage());
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                Log.d(tag, "Interstitial Ad Failed To Show: " + adError.getMessage());
             }
 
             @Override

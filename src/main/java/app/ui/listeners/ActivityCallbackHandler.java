@@ -43,7 +43,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
             case 5: {
                 MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) o;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 activity.onActivityResult(9001, result.getResultCode(), result.getData());
             }
@@ -51,7 +50,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
             case 6: {
                 MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) o;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 activity.onActivityResult(9004, result.getResultCode(), result.getData());
             }
@@ -59,7 +57,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
             default: {
                 MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) o;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 activity.onActivityResult(9003, result.getResultCode(), result.getData());
             }
@@ -108,8 +105,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
             break;
             case 2: {
                 MainActivity activity = this.activity;
-                // For the save case the result is Void, so it is ignored.
-                Void result = (Void) o;
                 Log.e(activity.logTag, activity.getString(R.string.text_save_success));
                 GameUtils.showToast(activity, 1, 0, activity.getString(R.string.text_save_success));
                 activity.progressDialog.cancel();
@@ -130,7 +125,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
     @Override
     public final void onFailure(Exception exception) {
         MainActivity activity = this.activity;
-        int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);
         exception.printStackTrace();
         Log.e(activity.logTag, activity.getString(R.string.text_save_failed));
@@ -141,7 +135,6 @@ public final class ActivityCallbackHandler implements OnCompleteListener, OnSucc
     @Override
     public final void onComplete(Task task) {
         MainActivity activity = this.activity;
-        int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
             activity.updateUser(activity.auth.getCurrentUser());

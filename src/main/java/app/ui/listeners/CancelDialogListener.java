@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.ralladex.homeless2.MainActivity;
-
 /**
  * Stateless shared listener that only dismisses the dialog, so one instance serves every dialog.
  */
@@ -13,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
         dialog.cancel();
     }
 

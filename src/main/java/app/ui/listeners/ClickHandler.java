@@ -24,7 +24,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 activity.playClickSound();
                 // Failures while building the cash dialog are printed and swallowed so the click
                 // cannot crash the activity.

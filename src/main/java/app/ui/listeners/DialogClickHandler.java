@@ -35,7 +35,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 dialog.cancel();
                 GoogleSignInClient client = activity.signInClient;
@@ -75,7 +74,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             break;
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                int requestCodeBase = MainActivity.REQUEST_CODE_BASE;
                 Objects.requireNonNull(activity);
                 dialog.cancel();
                 // A missing ad only shows a retry toast; the dialog is already cancelled either
@@ -90,7 +88,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             break;
             default: {  //case 2:
                 BankActivity activity = (BankActivity) this.target;
-                int maxTransaction = BankActivity.MAX_TRANSACTION_DEFAULT;
                 Objects.requireNonNull(activity);
                 dialog.cancel();
                 if (null != activity.rewardedAd) {

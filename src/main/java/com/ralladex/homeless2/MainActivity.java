@@ -96,7 +96,6 @@ public class MainActivity extends AppCompatActivity {
     public AdRequest rewardedAdRequest;
     public RewardedAd rewardedAd;
     public FullScreenContentCallback rewardedCallback;
-    public static final int REQUEST_CODE_BASE = 0;
     /**
      * Use this member variable as prefix for ALL log messages.
      */

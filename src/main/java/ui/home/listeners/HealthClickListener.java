@@ -41,7 +41,6 @@ public final class HealthClickListener implements View.OnClickListener {
             default: {
                 // otherwise switch to the hunger screen
                 Activity current = this.activity;
-                int unused = HealthActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(current);
                 // The new screen is started before this one finishes, so the back stack never
                 // holds both screens.

@@ -32,7 +32,6 @@ public final class HungerClickListener implements View.OnClickListener {
             case 0: {
                 // 0: switch to the health screen
                 Activity current = this.activity;
-                int unused = HungerActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(current);
                 // Starting first and then finishing keeps only one of the two screens alive at a
                 // time.

@@ -3,8 +3,6 @@ package ui.home.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralladex.homeless2.activities.game.home.HungerActivity;
-
 /**
  * Shared stateless instance for the hunger screen's lists.
  */
@@ -14,7 +12,6 @@ public final class HungerLongClickListener implements AdapterView.OnItemLongClic
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long idLong) {
-        int unused = HungerActivity.DEFAULT_VALUE;
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

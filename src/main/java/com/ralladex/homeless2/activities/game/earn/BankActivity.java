@@ -64,7 +64,6 @@ public class BankActivity extends AppCompatActivity {
     public AlertDialog.Builder dialogBuilder;
     public RewardedAd rewardedAd;
     public FullScreenContentCallback rewardedCallback;
-    public final static int MAX_TRANSACTION_DEFAULT = 0;
     public long pendingAmount;
     public long pendingInterest;
 

@@ -67,8 +67,6 @@ public class HealthActivity extends AppCompatActivity {
     public List<String> titles;
     public List<String> descriptions;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,8 +91,8 @@ public class HealthActivity extends AppCompatActivity {
         hungerLayout = findViewById(R.id.layout_hunger);
 
         // Health (0) shows its percentage here, hunger (1) opens the hunger screen.
-        healthLayout.setOnClickListener(new HealthClickListener(this, DEFAULT_VALUE));
-        hungerLayout.setOnClickListener(new HealthClickListener(this, DEFAULT_VALUE + 1));
+        healthLayout.setOnClickListener(new HealthClickListener(this, 0));
+        hungerLayout.setOnClickListener(new HealthClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);

@@ -67,8 +67,6 @@ public class HungerActivity extends AppCompatActivity {
     public List<String> titles;
     public List<String> descriptions;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,8 +91,8 @@ public class HungerActivity extends AppCompatActivity {
         hungerLayout = findViewById(R.id.layout_hunger);
 
         // Health (0) opens the health screen, hunger (1) shows its percentage here.
-        healthLayout.setOnClickListener(new HungerClickListener(this, DEFAULT_VALUE));
-        hungerLayout.setOnClickListener(new HungerClickListener(this, DEFAULT_VALUE + 1));
+        healthLayout.setOnClickListener(new HungerClickListener(this, 0));
+        hungerLayout.setOnClickListener(new HungerClickListener(this, 1));
 
         healthBar = findViewById(R.id.pb_health);
         hungerBar = findViewById(R.id.pb_hunger);

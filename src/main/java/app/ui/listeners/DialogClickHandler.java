@@ -91,7 +91,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Objects.requireNonNull(activity);
                 dialog.cancel();
                 if (null != activity.rewardedAd) {
-                    activity.rewardedAd.show(activity, new z2.c_2(activity));
+                    activity.rewardedAd.show(activity, new BankRewardListener(activity));
                 }
                 else {
                     GameUtils.showToast(activity, 2, 0, activity.getString(R.string.text_try_again));

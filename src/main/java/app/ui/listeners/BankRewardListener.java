@@ -1,4 +1,4 @@
-package z2;
+package app.ui.listeners;
 
 import android.util.Log;
 
@@ -11,10 +11,10 @@ import com.ralladex.homeless2.activities.game.earn.BankActivity;
  * for it are paid into the bank (a negative amount is a withdrawal) and the amount taken from
  * cash, the balances redrawn, the player saved and the interest snapshot written.
  */
-public final class c_2 implements OnUserEarnedRewardListener {
+public final class BankRewardListener implements OnUserEarnedRewardListener {
     public final BankActivity activity;
 
-    public c_2(BankActivity activity) {
+    public BankRewardListener(BankActivity activity) {
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
@@ -27,7 +28,6 @@ import app.providers.ServiceProviders;
 import app.providers.SingletonProvider;
 import connectors.Connector;
 import container.DependencyContainer;
-import core.CoreApp;
 import inject.Provider;
 import options.AppOptions;
 import perflog.PerfLogger;
@@ -43,12 +43,12 @@ public class FirebasePerfComponentsTest {
 
     @Test
     public void localConfigStoreWritesToItsPreferences() {
-        CoreApp.initializeApp(ctx);
+        FirebaseApp.initializeApp(ctx);
         LocalConfigStore store = new LocalConfigStore(MoreExecutors.newDirectExecutorService());
         assertTrue(store.putString("s", "v"));
         assertTrue(store.putLong("l", 5L));
         assertTrue(store.putFloat("f", 0.5f));
-        SharedPreferences prefs = CoreApp.c().a.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
         assertEquals("v", prefs.getString("s", null));
         assertEquals(5L, prefs.getLong("l", 0));
         assertEquals(0.5f, prefs.getFloat("f", 0), 0);
@@ -67,8 +67,8 @@ public class FirebasePerfComponentsTest {
         assertEquals(0, manager.lastFetchTimeMs);
 
         TraceSamplingRateConfig flag = new TraceSamplingRateConfig();
-        assertEquals("com.google.firebase.perf.TraceSamplingRate", flag.a());
-        assertEquals("fpr_vc_trace_sampling_rate", flag.d());
+        assertEquals("com.google.firebase.perf.TraceSamplingRate", flag.getDeviceCacheFlag());
+        assertEquals("fpr_vc_trace_sampling_rate", flag.getRemoteConfigFlag());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class FirebasePerfComponentsTest {
         AppOptions options = new AppOptions();
         Provider<transport.TransportComponent> transport = () -> null;
         Provider<sessions.SessionComponent> sessions = () -> null;
-        ServiceProviders module = new ServiceProviders(CoreApp.initializeApp(ctx), options, transport, sessions);
+        ServiceProviders module = new ServiceProviders(FirebaseApp.initializeApp(ctx), options, transport, sessions);
         assertSame(SettingsResolver.getInstance(), new ProviderFactory(module, 0).get());
         assertSame(options, new ProviderFactory(module, 1).get());
         assertSame(transport, new ProviderFactory(module, 2).get());

@@ -29,7 +29,7 @@ public final class ComponentFactory implements ComponentCreator {
         // entry publisher.
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(container);
+                return AbtRegistrar.create(container);
 
             default: // same as case 1
                 Set<PublishedEntry> set = container.setOf(PublishedEntry.class);

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.ExecutorService;
 
-import core.CoreApp;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.config.DeviceCacheLoader;
 import perflog.PerfLogger;
 
 /**
@@ -35,14 +36,14 @@ public class LocalConfigStore {
         // The first call only probes for an initialized app; the IllegalStateException it throws
         // means no context yet.
         try {
-            CoreApp.c();
+            FirebaseApp.getInstance();
         }
         catch (IllegalStateException e) {
             return null;
         }
-        CoreApp app = CoreApp.c();
-        app.a();
-        return app.a;
+        FirebaseApp app = FirebaseApp.getInstance();
+        app.checkNotDeleted();
+        return app.getApplicationContext();
     }
 
     /**
@@ -51,7 +52,7 @@ public class LocalConfigStore {
     public synchronized void initPrefs(Context context) {
         // Loading runs on the executor, so prefs is usually still null right after this returns.
         if (null == prefs && null != context) {
-            executor.execute(new f3.c_2(this, context));
+            executor.execute(new DeviceCacheLoader(this, context));
         }
     }
 

@@ -22,12 +22,12 @@ public final class RemoteConfigCallback implements OnSuccessListener<Object>, On
     @Override
     public void onSuccess(Object result) {
         // The result must be a Boolean, or the cast throws ClassCastException.
-        RemoteConfigManager.a(configManager, (Boolean) result);
+        RemoteConfigManager.onFetchAndActivateSuccess(configManager, (Boolean) result);
     }
 
     @Override
     public void onFailure(Exception e) {
-        RemoteConfigManager.b(configManager, e);
+        RemoteConfigManager.onFetchAndActivateFailure(configManager, e);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.dranetec;
 
-import e1.f_2;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * Config flag naming a Firebase Performance trace sampling rate under both an Android metadata key
  * and a remote config key.
  */
-public final class TraceSamplingRateConfig extends f_2 {
+public final class TraceSamplingRateConfig extends ConfigurationFlag {
 
     public static TraceSamplingRateConfig instance;
 
@@ -15,12 +15,12 @@ public final class TraceSamplingRateConfig extends f_2 {
     }
 
     @Override
-    public String a() {
+    public String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceSamplingRate";
     }
 
     @Override
-    public String d() {
+    public String getRemoteConfigFlag() {
         return "fpr_vc_trace_sampling_rate";
     }
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import core.CoreApp;
+import com.google.firebase.FirebaseApp;
 
 import inject.Provider;
 
@@ -12,7 +12,7 @@ import transport.TransportComponent;
 
 public class ServiceProviders {
 
-    public final CoreApp app;
+    public final FirebaseApp app;
     public final AppOptions config;
     public final Provider<TransportComponent> transportProvider;
     public final Provider<SessionComponent> sessionProvider;
@@ -21,7 +21,7 @@ public class ServiceProviders {
      * Every field is stored as passed, with no null checks; the factories that read them do the
      * checking.
      */
-    public ServiceProviders(CoreApp firebaseApp, AppOptions firebaseOptions,
+    public ServiceProviders(FirebaseApp firebaseApp, AppOptions firebaseOptions,
                             Provider<TransportComponent> transportProvider,
                             Provider<SessionComponent> firebaseSessionsDependencies) {
         this.app = firebaseApp;

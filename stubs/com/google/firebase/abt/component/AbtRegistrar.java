@@ -9,7 +9,7 @@ import container.DependencyContainer;
 
 public class AbtRegistrar {
 
-    public static ProviderRegistry a(DependencyContainer container) {
+    public static ProviderRegistry create(DependencyContainer container) {
         return new ProviderRegistry(container.get(Context.class), container.getProvider(Connector.class));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Performance's RemoteConfigManager (not rebuilt: a Google service): one per process; a and b take the outcome of a fetch-and-activate. */
+/* Stand-in for Firebase Performance's RemoteConfigManager (not rebuilt: a Google service): one per process; the two handlers take the outcome of a fetch-and-activate. */
 package com.google.firebase.perf.config;
 
 import perflog.PerfLogger;
@@ -15,11 +15,11 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    public static void a(RemoteConfigManager manager, Boolean activated) {
+    public static void onFetchAndActivateSuccess(RemoteConfigManager manager, Boolean activated) {
         manager.activated = activated;
     }
 
-    public static void b(RemoteConfigManager manager, Exception e) {
+    public static void onFetchAndActivateFailure(RemoteConfigManager manager, Exception e) {
         PerfLogger.getInstance().warnFormat("Call to Remote Config failed: %s. This may cause a degraded experience with Firebase Performance.", e);
         manager.lastFetchTimeMs = 0;
     }

@@ -1,11 +1,11 @@
 /* Stand-in for the extractor output of the media extractor copied inside the ads SDK (not rebuilt: an ad service). */
 package ads;
 
-import com.google.android.gms.internal.ads.q0_2;
+import com.google.android.gms.internal.ads.TrackOutput;
 
 public interface TrackSink {
 
-    q0_2 openTrack(int id, int type);
+    TrackOutput openTrack(int id, int type);
 
     void finishTracks();
 

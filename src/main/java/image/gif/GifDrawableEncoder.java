@@ -15,7 +15,7 @@ import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
-import com.google.android.gms.internal.ads.q0_2;
+import com.google.android.gms.internal.ads.TrackOutput;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class GifDrawableEncoder
     }
 
     @Override
-    public q0_2 openTrack(int id, int type)
+    public TrackOutput openTrack(int id, int type)
   {
     throw new UnsupportedOperationException();
   }

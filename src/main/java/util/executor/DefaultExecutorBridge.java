@@ -3,7 +3,7 @@ package util.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.internal.ads.AggregateFutureState;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ public class DefaultExecutorBridge extends ExecutorBridge {
     }
 
     @Override
-    public void addSuppressions(xi<?> value, Set<Throwable> first, Set<Throwable> second) {
+    public void addSuppressions(AggregateFutureState<?> value, Set<Throwable> first, Set<Throwable> second) {
         // Only the task methods are supported, as in ExecutorHolder.
         throw new UnsupportedOperationException();
     }
@@ -51,7 +51,7 @@ public class DefaultExecutorBridge extends ExecutorBridge {
     }
 
     @Override
-    public int sizeOf(xi<?> value) {
+    public int sizeOf(AggregateFutureState<?> value) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,6 +1,6 @@
 package util.executor;
 
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.internal.ads.AggregateFutureState;
 
 import java.util.Set;
 
@@ -31,11 +31,11 @@ public abstract class ExecutorBridge {
     /**
      * These encoding operations are part of the contract, but implementations may reject them.
      */
-    public abstract void addSuppressions(xi<?> value, Set<Throwable> first, Set<Throwable> second);
+    public abstract void addSuppressions(AggregateFutureState<?> value, Set<Throwable> first, Set<Throwable> second);
 
     public abstract int encodeBytes(int value, byte[] bytes, int start, int end);
 
-    public abstract int sizeOf(xi<?> value);
+    public abstract int sizeOf(AggregateFutureState<?> value);
 
     public abstract int encodeChars(CharSequence text, byte[] bytes, int start, int end);
 

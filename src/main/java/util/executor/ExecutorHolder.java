@@ -1,6 +1,6 @@
 package util.executor;
 
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.internal.ads.AggregateFutureState;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -70,7 +70,7 @@ public class ExecutorHolder extends ExecutorBridge {
     }
 
     @Override
-    public void addSuppressions(xi<?> value, Set<Throwable> first, Set<Throwable> second) {
+    public void addSuppressions(AggregateFutureState<?> value, Set<Throwable> first, Set<Throwable> second) {
         // The encoding and suppression operations are not supported by this holder; only the task
         // methods forward to the delegate.
         throw new UnsupportedOperationException();
@@ -82,7 +82,7 @@ public class ExecutorHolder extends ExecutorBridge {
     }
 
     @Override
-    public int sizeOf(xi<?> value) {
+    public int sizeOf(AggregateFutureState<?> value) {
         throw new UnsupportedOperationException();
     }
 

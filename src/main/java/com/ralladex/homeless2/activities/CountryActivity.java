@@ -42,8 +42,6 @@ public class CountryActivity extends AppCompatActivity {
 
     public AdView adView;
 
-    public static final int DEFAULT_INDEX = 0;
-
     public LinearLayout layoutFrance;
     public LinearLayout layoutBrazil;
     public LinearLayout layoutUsa;
@@ -89,7 +87,7 @@ public class CountryActivity extends AppCompatActivity {
         }
 
         // Check Logged In Status
-        boolean bLoggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
+        sharedPref.getBoolean("SP_LOGGED_IN", false);
 
         // Initialize Banner Ad
         loadBannerAd();

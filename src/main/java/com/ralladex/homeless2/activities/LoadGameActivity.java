@@ -61,9 +61,6 @@ public class LoadGameActivity extends AppCompatActivity {
     // Bundle
     public Bundle analyticsBundle;
 
-    /* Default Index */
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * OnCreate Override
      * Retrieve stored player

@@ -77,7 +77,7 @@ public class StoryActivity extends AppCompatActivity {
         player = !playerJson.equals("") ? JsonParser.fromJson(playerJson, Player.class) : new Player(getString(R.string.text_name));
 
         // Check Logged In Status
-        boolean loggedIn = sharedPref.getBoolean("SP_LOGGED_IN", false);
+        sharedPref.getBoolean("SP_LOGGED_IN", false);
 
         // Initialize Banner & Interstitial Ads
         loadBannerAd();

@@ -97,7 +97,7 @@ public class StoryBoardActivity extends AppCompatActivity implements Animation.A
         // An empty stored value means no user has been saved yet, so a new Player is created with
         // the default name instead of parsing the JSON.
         user = !sharedPreferenceUser.equals("") ? JsonParser.fromJson(sharedPreferenceUser, Player.class) : new Player(getString(R.string.text_name));
-        final boolean loggedIn = sharedPreferences.getBoolean("SP_LOGGED_IN", false);
+        sharedPreferences.getBoolean("SP_LOGGED_IN", false);
 
         loadBannerAd();
         loadInterstitialAd();

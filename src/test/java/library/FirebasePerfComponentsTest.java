@@ -5,8 +5,14 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.datatransport.TransportFactory;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
@@ -26,15 +32,10 @@ import app.dranetec.TraceSamplingRateConfig;
 import app.providers.ProviderFactory;
 import app.providers.ServiceProviders;
 import app.providers.SingletonProvider;
-import connectors.Connector;
-import container.DependencyContainer;
-import inject.Provider;
-import options.AppOptions;
 import perflog.PerfLogger;
 import perflog.PerfTraceSink;
 import publishing.EntryPublisher;
 import publishing.EntryRegistry;
-import resolver.SettingsResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebasePerfComponentsTest {
@@ -73,11 +74,11 @@ public class FirebasePerfComponentsTest {
 
     @Test
     public void factoriesGiveTheInstancesTheirKindsName() {
-        AppOptions options = new AppOptions();
-        Provider<transport.TransportComponent> transport = () -> null;
+        FirebaseOptions options = new FirebaseOptions();
+        Provider<TransportFactory> transport = () -> null;
         Provider<sessions.SessionComponent> sessions = () -> null;
         ServiceProviders module = new ServiceProviders(FirebaseApp.initializeApp(ctx), options, transport, sessions);
-        assertSame(SettingsResolver.getInstance(), new ProviderFactory(module, 0).get());
+        assertSame(ConfigResolver.getInstance(), new ProviderFactory(module, 0).get());
         assertSame(options, new ProviderFactory(module, 1).get());
         assertSame(transport, new ProviderFactory(module, 2).get());
         assertSame(sessions, new ProviderFactory(module, 3).get());
@@ -89,9 +90,9 @@ public class FirebasePerfComponentsTest {
 
     @Test
     public void componentFactoryBuildsRegistrarOrPublishersOverOneRegistry() {
-        Provider<Connector> connector = () -> null;
+        Provider<AnalyticsConnector> connector = () -> null;
         Set<Object> entries = Set.of();
-        DependencyContainer container = new DependencyContainer() {
+        ComponentContainer container = new ComponentContainer() {
             @SuppressWarnings("unchecked") public <T> T get(Class<T> type) { return (T) ctx; }
             @SuppressWarnings("unchecked") public <T> Provider<T> getProvider(Class<T> type) { return (Provider<T>) connector; }
             @SuppressWarnings("unchecked") public <T> Set<T> setOf(Class<T> type) { return (Set<T>) entries; }

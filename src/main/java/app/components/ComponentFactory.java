@@ -1,9 +1,7 @@
 package app.components;
 
 import com.google.firebase.abt.component.AbtRegistrar;
-
-import container.ComponentCreator;
-import container.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Set;
 
@@ -11,7 +9,7 @@ import publishing.EntryPublisher;
 import publishing.EntryRegistry;
 import publishing.PublishedEntry;
 
-public final class ComponentFactory implements ComponentCreator {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
 
     public static final ComponentFactory firstRegistrar = new ComponentFactory(0);
     public static final ComponentFactory secondRegistrar = new ComponentFactory(1);
@@ -24,7 +22,7 @@ public final class ComponentFactory implements ComponentCreator {
     }
 
     @Override
-    public final Object create(DependencyContainer container) {
+    public final Object create(ComponentContainer container) {
         // Kind 0 yields the registrar object; any other kind, including values above 1, builds an
         // entry publisher.
         switch (kind) {

@@ -2,9 +2,9 @@ package app.components;
 
 import android.content.Context;
 
-import connectors.Connector;
-import inject.Provider;
-import instances.ComponentInstance;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,13 +14,13 @@ public class ProviderRegistry {
     /**
      * Starts empty and is never filled here; the map is mutable despite the final field.
      */
-    public final Map<String, ComponentInstance> instances = new HashMap<>();
-    public final Provider<Connector> provider;
+    public final Map<String, FirebaseABTesting> instances = new HashMap<>();
+    public final Provider<AnalyticsConnector> provider;
 
     /**
      * The context argument is accepted but not stored.
      */
-    public ProviderRegistry(Context context, Provider<Connector> provider) {
+    public ProviderRegistry(Context context, Provider<AnalyticsConnector> provider) {
         this.provider = provider;
     }
 }

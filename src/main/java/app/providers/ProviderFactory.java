@@ -1,18 +1,17 @@
 package app.providers;
 
-import factory.InstanceFactory;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.ConfigResolver;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import java.util.Objects;
-
-import resolver.SettingsResolver;
 
 /**
  * One class serves several bindings, chosen by kind: 0 settings resolver, 1 options, 2 transport
  * provider, anything else session provider.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
 
     public final ServiceProviders module;
     public final int kind;
@@ -51,7 +50,7 @@ public final class ProviderFactory implements InstanceFactory {
     public Object get() {
         switch (kind) {
             case 0:
-                return Objects.requireNonNull(SettingsResolver.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
+                return Objects.requireNonNull(ConfigResolver.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
             case 1:
                 return Objects.requireNonNull(module.config, "Cannot return null from a non-@Nullable @Provides method");
             // Kinds 2 and above return the provider object itself, not an instance it creates.

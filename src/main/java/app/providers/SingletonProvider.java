@@ -3,7 +3,7 @@ package app.providers;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Kind 0 returns the app held by the module; kinds 1 and 2 ignore the module and return shared
  * manager instances.
  */
-public final class SingletonProvider implements InstanceFactory {
+public final class SingletonProvider implements Factory {
 
     public final ServiceProviders module;
     public final int kind;

@@ -3,13 +3,14 @@ package com.google.firebase.abt.component;
 
 import android.content.Context;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.components.ComponentContainer;
+
 import app.components.ProviderRegistry;
-import connectors.Connector;
-import container.DependencyContainer;
 
 public class AbtRegistrar {
 
-    public static ProviderRegistry create(DependencyContainer container) {
-        return new ProviderRegistry(container.get(Context.class), container.getProvider(Connector.class));
+    public static ProviderRegistry create(ComponentContainer container) {
+        return new ProviderRegistry(container.get(Context.class), container.getProvider(AnalyticsConnector.class));
     }
 }

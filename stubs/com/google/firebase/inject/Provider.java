@@ -1,5 +1,5 @@
 /* Stand-in for the Provider of Firebase components (not rebuilt: a Google service). */
-package inject;
+package com.google.firebase.inject;
 
 public interface Provider<T> {
 

@@ -1,11 +1,11 @@
 /* Stand-in for Firebase components' ComponentContainer (not rebuilt: a Google service). */
-package container;
+package com.google.firebase.components;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
-public interface DependencyContainer {
+public interface ComponentContainer {
 
     <T> T get(Class<T> type);
 

@@ -1,5 +1,5 @@
 /* Stand-in for Firebase's FirebaseABTesting instance (not rebuilt: a Google service); a type only. */
-package instances;
+package com.google.firebase.abt;
 
-public interface ComponentInstance {
+public interface FirebaseABTesting {
 }

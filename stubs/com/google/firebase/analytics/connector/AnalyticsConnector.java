@@ -1,5 +1,5 @@
 /* Stand-in for Firebase's AnalyticsConnector (not rebuilt: a Google service); a type only. */
-package connectors;
+package com.google.firebase.analytics.connector;
 
-public interface Connector {
+public interface AnalyticsConnector {
 }

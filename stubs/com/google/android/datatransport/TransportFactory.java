@@ -1,5 +1,5 @@
 /* Stand-in for Firebase's TransportFactory (not rebuilt: a Google service); a type only. */
-package transport;
+package com.google.android.datatransport;
 
-public interface TransportComponent {
+public interface TransportFactory {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Firebase's FirebaseOptions (not rebuilt: a Google service); a type only. */
-package options;
+package com.google.firebase;
 
-public class AppOptions {
+public class FirebaseOptions {
 }

@@ -16,18 +16,6 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    public static <T> Task<T> forResult(T result) {
-        Task<T> task = new Task<>();
-        task.setResult(result);
-        return task;
-    }
-
-    public static <T> Task<T> forException(Exception e) {
-        Task<T> task = new Task<>();
-        task.setException(e);
-        return task;
-    }
-
     public synchronized void setResult(T result) {
         this.result = result;
         finish();
@@ -56,10 +44,6 @@ public class Task<T> {
         } else {
             pending.add(run);
         }
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
     }
 
     public synchronized boolean isSuccessful() {
